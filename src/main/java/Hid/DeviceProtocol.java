@@ -1,0 +1,94 @@
+package Hid;
+
+import Declarations.HID_In_Out_Buffer;
+
+import Hida.Hidaprocess;
+
+import com.codeminders.hidapi.HIDDevice;
+
+import java.util.Random;
+
+public class DeviceProtocol {
+        private Device device;
+	static HIDDevice  hidDevice;
+	final byte PC_REPLY_ERROR_SYNC_COUNTER	 			= (byte)0xF2;   /*!< Sync counter error command response */
+	
+	public int changeDevicetoDFUMode()
+	{
+		int[] receiveProtocol = sendEnterDFUCommand1();
+		if(((int)receiveProtocol[2]) == 0)
+		{
+			receiveProtocol = sendEnterDFUCommand2();
+			return (0);
+		}		
+		else
+                        return(receiveProtocol[2]);
+	}
+	
+    public int[] sendEnterDFUCommand1()
+    {
+    	byte exit_boot_application_key[]  = new byte[1];		                 
+    	exit_boot_application_key[0]				= (byte) (0x55 ^ 0xFF);
+        HID_In_Out_Buffer HID_Rev_Buf     = null;
+        HID_Rev_Buf = sendCommand((byte)(0xE0 & 0xFF), exit_boot_application_key, 1);
+        
+	return HID_Rev_Buf.getunsignedByte();
+    }
+
+    public int[] sendEnterDFUCommand2()
+    {
+    	byte exit_boot_application_key[]  = new byte[1];		                 
+    	exit_boot_application_key[0]				= (byte) 0x55;
+        HID_In_Out_Buffer HID_Rev_Buf     = null;
+        HID_Rev_Buf = sendCommand((byte)(0xE1 & 0xFF), exit_boot_application_key, 1);
+	return HID_Rev_Buf.getunsignedByte();
+    }
+    
+    public boolean isconnected()
+    {
+    	if(Hidaprocess.dev == null)
+    		return false;
+    	else
+    		return true;
+    }
+
+    public byte getRandomNum() 
+    {
+		Random random = new Random();
+		byte randomNumber = (byte) random.nextInt(127);
+		return randomNumber;
+		
+    }
+    
+    public HID_In_Out_Buffer sendCommand(byte COMMAND, byte[] data, int size)
+    {
+        HID_In_Out_Buffer command_Buffer  = null, response_Buffer = null;
+        byte sync_counter ;
+        sync_counter  = getRandomNum();
+    	//Initialize the buffers as per the size of the report that is to be sent to device
+        if(Hidaprocess.dev != null)
+        {
+            response_Buffer = new HID_In_Out_Buffer(64);
+            command_Buffer   = new HID_In_Out_Buffer(64);
+            command_Buffer.setCommanData(COMMAND, sync_counter, data, size);
+        }             
+    	int ErrorCounterRetry = 0;
+    	if(device.isconnected())
+    	{
+                do
+        	{
+    			if(COMMAND != (byte)(0xE1 & 0xFF))
+                {
+                    device.sendData(command_Buffer.uiBuffer, response_Buffer.uiBuffer,false);
+                }
+                else
+                {
+                	device.sendData(command_Buffer.uiBuffer, response_Buffer.uiBuffer,true);
+                }
+        	} while((sync_counter != response_Buffer.uiBuffer[1]) && (ErrorCounterRetry++ < 5) && (device.isconnected()));
+    	}    	
+    	if((sync_counter != response_Buffer.uiBuffer[1]))
+    		response_Buffer.uiBuffer[2] = PC_REPLY_ERROR_SYNC_COUNTER;	
+    	return response_Buffer;
+    }
+}

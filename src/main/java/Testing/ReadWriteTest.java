@@ -1,0 +1,262 @@
+package Testing;
+
+import Declarations.HID_In_Out_Buffer;
+
+import Hida.Hidaprocess;
+
+import Persistance.Sqllitedb.SqliteErroLogging;
+
+import com.codeminders.hidapi.HIDDevice;
+
+import java.io.IOException;
+
+public class ReadWriteTest {
+	static HIDDevice hidDevice;
+
+	static Hidaprocess hidaprocess ;
+
+	public static void main(String[] args) {
+		try {
+
+			hidaprocess = new Hidaprocess();
+
+			hidDevice = hidaprocess.sendConnectCommand(null);
+			System.out.println("Connected");
+
+			byte lsb = 32;
+			byte msb1 = 0;
+			byte msb2 = (byte) 0;
+
+			String test = "abcdefghijk1234567890aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa";
+			System.out.println("STARTED WRITING");
+			try {
+				test.replaceAll("", "");
+				System.out.println(" code for writing wifi password ENDED");
+			} catch (Exception ex) {
+				SqliteErroLogging.processErrorLog(ex);
+				System.out.println("Exception while closing");
+				ex.printStackTrace();
+			}
+			for (int j = 0; j <20; j++) {
+					readEEPROM((byte)64, (byte) 1, msb2, ("wifi ssid"));
+					System.out.println();
+				}
+			
+			hidaprocess.disconnectDevive(hidDevice);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Reads one block at the given three-byte address. The 64-byte command is 0xA1, a value from
+	 * getRandomNum, 0x80, 0x7f, lsb, msb1, msb2, 32, then zeros.
+	 */
+	static boolean readEEPROM(byte lsb, byte msb1, byte msb2,String val) {
+		try {
+			try {
+				// Every read starts from a fresh connection. A failed reconnect is only printed,
+				// and the read goes on with whatever hidDevice then holds.
+				hidaprocess.disconnectDevive(hidDevice);
+				hidDevice = hidaprocess.Connect(null);
+			} 
+			catch (IOException dvcUp) {
+				dvcUp.printStackTrace();
+			} catch (Exception ex) {
+				System.out.println("Exception while closing");
+				ex.printStackTrace();
+			}
+			
+			
+			for (int j = 0; j <1; j++) {
+
+				HID_In_Out_Buffer command_Buffer = new HID_In_Out_Buffer(64);
+				command_Buffer.uiBuffer[0] = (byte) 0xA1;
+				command_Buffer.uiBuffer[1] = hidaprocess.getRandomNum();
+				command_Buffer.uiBuffer[2] = (byte) 0x80;
+				command_Buffer.uiBuffer[3] = (byte) 0x7f;
+				command_Buffer.uiBuffer[4] = lsb;
+				command_Buffer.uiBuffer[5] = msb1;
+				command_Buffer.uiBuffer[6] = msb2;
+				command_Buffer.uiBuffer[7] = (byte) 32;
+
+				for (int i = 8; i < 64; i++) {
+					command_Buffer.uiBuffer[i] = (byte) 0;
+				}
+				HID_In_Out_Buffer repsonse_Buffer = new HID_In_Out_Buffer(64);
+					hidDevice.write(command_Buffer.uiBuffer);
+					hidDevice.read(repsonse_Buffer.uiBuffer);
+
+
+				String wifipwd = "";
+				// Data starts at response index 3. Each byte is cast to a char and spaces are
+				// dropped, so a stored value with inner spaces comes back joined.
+				for (int i = 3; i < repsonse_Buffer.uiBuffer.length; i++) {
+					System.out.println("wifipwd [" + (i + 64) + " ] =" + repsonse_Buffer.uiBuffer[i] + ", ="
+							+ (char) repsonse_Buffer.uiBuffer[i]);
+					String temp = String.valueOf((char) repsonse_Buffer.uiBuffer[i]);
+					if (temp != null && !temp.equals("") && !temp.equals(" ")) {
+						wifipwd = wifipwd + temp;
+					}
+				}
+				wifipwd = wifipwd.trim();
+				System.err.println(val+" : FINAL wifipwd =" + wifipwd + ", lenght =" + wifipwd.length());
+			}
+			// Returns true on every path, including after a caught exception.
+			return true;
+		}
+		catch (IOException dvcUp) {
+			SqliteErroLogging.processErrorLog(dvcUp);
+			dvcUp.printStackTrace();
+		} 
+		
+		catch (Exception ex) {
+			System.out.println("Exception while closing");
+			ex.printStackTrace();
+		}
+		return true;
+	}
+	
+	
+	
+	/**
+	 * Splits the message into chunks of writebyteCunt characters and pads to ceil(totalWriteCount
+	 * / writebyteCunt) entries. Example: 20 chars, chunk 8, total 32 gives chunks of 8, 8 and 4
+	 * plus one padding entry. A null or empty message returns false without writing.
+	 */
+	static boolean writetoEEPROM(String msgtoEEPROM, byte lsb, byte msb1, byte msb2,
+			byte writebyteCunt, int totalWriteCount) {
+		boolean status = false;
+		try {
+			System.out.println(msgtoEEPROM);
+			int countr = 1;
+			
+			int div = 1;
+			int divTotal = 1;
+			if (msgtoEEPROM != null && msgtoEEPROM.length() > 0) {
+				int len = msgtoEEPROM.length();
+
+				if (len > writebyteCunt) {
+					div = new Double(Math.ceil((double) len / (double) writebyteCunt)).intValue();
+				}
+
+				if (totalWriteCount > writebyteCunt) {
+					divTotal = new Double(Math.ceil((double) totalWriteCount / (double) writebyteCunt)).intValue();
+				}
+
+				// totalWriteCount must be at least the message length. Otherwise dataArray has
+				// fewer slots than div, and the caught exception makes the method return false.
+				String[] dataArray = new String[divTotal];
+				System.out.println("len =" + len + ", div =" + div);
+				int start = 0;
+				int end = writebyteCunt;
+
+				if (len < end) {
+					end = len;
+				}
+
+				for (int i = 0; i < div; i++) {
+					dataArray[i] = msgtoEEPROM.substring(start, end);
+					start = end;
+					end = end + writebyteCunt;
+					if (len < end) {
+						end = len;
+					}
+				}
+
+				// buf + "" adds nothing, so padding entries are empty strings and their commands
+				// carry only zero data bytes.
+				for (int i = div; i < divTotal; i++) {
+					String buf = "";
+					for (int j = 0; j < writebyteCunt; j++) {
+
+						buf = buf + "";
+					}
+					dataArray[i] = buf;
+				}
+
+				String msgtoWrite;
+
+				for (String temp : dataArray) {
+
+					msgtoWrite = temp;
+					System.out.println(countr + " msgtoWrite =" + msgtoWrite);
+					if (hidDevice == null) {
+						hidDevice = hidaprocess.sendConnectCommand(null);
+					}
+					try {
+
+						HID_In_Out_Buffer command_Buffer = new HID_In_Out_Buffer(64);
+						command_Buffer.uiBuffer[0] = (byte) 0xA1;
+						command_Buffer.uiBuffer[1] = hidaprocess.getRandomNum();
+						command_Buffer.uiBuffer[2] = (byte) 0x81;
+						command_Buffer.uiBuffer[3] = (byte) 0x7E;
+						command_Buffer.uiBuffer[4] = lsb; // txeepromadress
+						command_Buffer.uiBuffer[5] = msb1;
+						command_Buffer.uiBuffer[6] = msb2;
+						command_Buffer.uiBuffer[7] = (byte) 8;
+
+						for (int k = 8; k < 64; k++) {
+							command_Buffer.uiBuffer[k] = (byte) 0;
+						}
+						// Data goes at offset 8 of a 64-byte buffer, so a chunk may encode to at
+						// most 56 bytes in the platform default charset.
+						byte[] bytAray = msgtoWrite.getBytes();
+						for (int k = 0; k < bytAray.length; k++) {
+							command_Buffer.uiBuffer[8 + k] = bytAray[k];
+						}
+
+						for (int k = 0; k < command_Buffer.uiBuffer.length; k++) {
+							System.err.println("command_Buffer[" + k + "] =" + command_Buffer.uiBuffer[k] + " : "
+									+ (char) command_Buffer.uiBuffer[k]);
+						}
+						HID_In_Out_Buffer repsonse_Buffer = hidaprocess.sendCommand(hidDevice, command_Buffer);
+						if (repsonse_Buffer != null && repsonse_Buffer.uiBuffer != null) {
+							// A response byte 2 of zero counts as success. countr starts at 1 and
+							// rises once per success.
+							if (repsonse_Buffer.uiBuffer[2] == 0) {
+								System.out.println("WRITE SUCCESFULL");
+								countr++;
+
+							} else {
+								System.out.println("WRITE FAILED");
+							}
+						} else {
+							System.out.println(" Write failed");
+						}
+
+					}
+
+					catch (Exception e) {
+
+						e.printStackTrace();
+						return false;
+					}
+					// Advances the address by one chunk with byte wraparound. The carry into msb1
+					// happens only when lsb lands exactly on 0: 0xF8 + 8 carries, 0xFC + 8 does
+					// not.
+					lsb = (byte) ((int) lsb + writebyteCunt);
+					if (lsb == 0) {
+						msb1 = (byte) ((int) msb1 + 1);
+						if (msb1 == 0) {
+							msb2 = (byte) ((int) msb2 + 1);
+						}
+					}
+				}
+				if (countr == div)
+					status = true;
+
+				return status;
+			}
+
+		}
+
+		catch (Exception e1) {
+			e1.printStackTrace();
+			status = false;
+
+		}
+		return status;
+	}
+
+}
