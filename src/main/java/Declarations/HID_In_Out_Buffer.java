@@ -29,12 +29,14 @@ public class HID_In_Out_Buffer {
     public HID_In_Out_Buffer (byte[] iBuffer) {
         // Not copied: the caller and this object share one array.
         uiBuffer = iBuffer;
+        uiData = new int[iBuffer.length];
         ui8Data = new byte[iBuffer.length];
         ERROR_MSG = "";
     }
 
     public HID_In_Out_Buffer (int size) {
         uiBuffer = new byte[size];
+        uiData = new int[size];
         ui8Data = new byte[size];
         ERROR_MSG = "";
     }

@@ -9,7 +9,7 @@ import com.codeminders.hidapi.HIDDevice;
 import java.util.Random;
 
 public class DeviceProtocol {
-        private Device device;
+        private HidDevice device = new HidDevice();
 	static HIDDevice  hidDevice;
 	final byte PC_REPLY_ERROR_SYNC_COUNTER	 			= (byte)0xF2;   /*!< Sync counter error command response */
 	

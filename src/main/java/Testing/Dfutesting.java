@@ -7,6 +7,13 @@ import javax.swing.JOptionPane;
 public class Dfutesting {
 	static dfuLogic dfLogic = new dfuLogic();
 
+	/**
+	 * Connects the first cart device in DFU mode, then runs the test download on it.
+	 */
+	public static void main(String[] args) throws InterruptedException {
+		dfLogic.ConnectDfuDevice(dfLogic.getDeviceList(null, "hotswap").get(0).get_devicePath());
+		downloadDfu();
+	}
 	
 	/**
 	 * Starts a download on the device path dfLogic already holds, then polls the native status

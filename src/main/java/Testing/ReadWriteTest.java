@@ -30,7 +30,7 @@ public class ReadWriteTest {
 			String test = "abcdefghijk1234567890aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa";
 			System.out.println("STARTED WRITING");
 			try {
-				test.replaceAll("", "");
+				writetoEEPROM(test, lsb, msb1, msb2, (byte) 8, test.length());
 				System.out.println(" code for writing wifi password ENDED");
 			} catch (Exception ex) {
 				SqliteErroLogging.processErrorLog(ex);
@@ -213,7 +213,8 @@ public class ReadWriteTest {
 						HID_In_Out_Buffer repsonse_Buffer = hidaprocess.sendCommand(hidDevice, command_Buffer);
 						if (repsonse_Buffer != null && repsonse_Buffer.uiBuffer != null) {
 							// A response byte 2 of zero counts as success. countr starts at 1 and
-							// rises once per success.
+							// rises once per success, so it ends at divTotal + 1 when every chunk,
+							// padding included, was written.
 							if (repsonse_Buffer.uiBuffer[2] == 0) {
 								System.out.println("WRITE SUCCESFULL");
 								countr++;
@@ -243,7 +244,7 @@ public class ReadWriteTest {
 						}
 					}
 				}
-				if (countr == div)
+				if (countr == divTotal + 1)
 					status = true;
 
 				return status;

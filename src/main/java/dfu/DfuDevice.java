@@ -11,7 +11,7 @@ public class DfuDevice
 	{   
 	    try{		   
 		   System.out.println("loading dfu dll");
-		   System.loadLibrary("/Qt_Dfu");
+		   System.loadLibrary("Qt_Dfu");
 	    }
 	    catch (Exception e) 
 	    {  

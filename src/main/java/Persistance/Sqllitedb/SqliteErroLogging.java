@@ -14,8 +14,18 @@ public class SqliteErroLogging {
 	static Connection connection = null;
     
     public static void processErrorLog(Exception exception) {
+    	try {
+    		LogError(exception.toString());
+    	} catch (ClassNotFoundException e) {
+    		e.printStackTrace();
+    	}
     }
     public static void processErrorLog(Error error) {
+    	try {
+    		LogError(error.toString());
+    	} catch (ClassNotFoundException e) {
+    		e.printStackTrace();
+    	}
     }
     private static void LogError(String errorMsg) throws ClassNotFoundException, DbRuntimeException
 	{
