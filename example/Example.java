@@ -1,6 +1,6 @@
 /*
  * The library jobs called as the main window called them, against the stand-ins:
- *   stubs/run cloud.CloudServer &      (once, in the background)
+ *   stubs/run cloud.CloudServer &      (once, in the background; wait for its "listening" line)
  *   xvfb-run -a stubs/run Example HS2-0001
  * The argument is the device id, also used as its serial number in the cloud.
  */

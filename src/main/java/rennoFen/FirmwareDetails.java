@@ -1,41 +1,14 @@
 package rennoFen;
 
 /**
- * Request and answer of the firmware-download call: where to ask, for which device and with which
- * credentials, and the checksum and path of the file once it is saved and checked.
+ * Request and answer of the firmware-download call: the Version request (where to ask, for which
+ * device and with which credentials), and the checksum and path of the file once it is saved and
+ * checked.
  */
-public class FirmwareDetails {
-	String restAPI;
-	String deviceId;
-	String username;
-	String password;
+public class FirmwareDetails extends Version {
 	String checksum;
 	String filename;
 
-	public String getRestAPI() {
-		return restAPI;
-	}
-	public void setRestAPI(String restAPI) {
-		this.restAPI = restAPI;
-	}
-	public String getDeviceId() {
-		return deviceId;
-	}
-	public void setDeviceId(String deviceId) {
-		this.deviceId = deviceId;
-	}
-	public String getUsername() {
-		return username;
-	}
-	public void setUsername(String username) {
-		this.username = username;
-	}
-	public String getPassword() {
-		return password;
-	}
-	public void setPassword(String password) {
-		this.password = password;
-	}
 	public void setChecksum(String checksum) {
 		this.checksum = checksum;
 	}
