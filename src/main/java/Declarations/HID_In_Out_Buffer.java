@@ -132,7 +132,7 @@ public class HID_In_Out_Buffer {
                 uiBuffer[0] = (byte) 0xA1;
                 uiBuffer[1] = sycnCountr;
                 uiBuffer[2] = (byte)0x90;
-                uiBuffer[3] = (byte)0x7F;
+                uiBuffer[3] = (byte)0x6F;
                 uiBuffer[4] = (byte)0x00;
                 uiBuffer[5] = (byte)0x00;
                 uiBuffer[6] = (byte)0x20;

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import Declarations.HID_In_Out_Buffer;
+import Declarations.PROTOCOL_COMMAND;
 import Hid.DeviceProtocol;
 
 import com.codeminders.hidapi.HIDDevice;
@@ -84,6 +85,10 @@ class HidaprocessTest {
 		HID_In_Out_Buffer reply = hidaprocess.sendCommand(device, (byte) 0x50, (byte) 0, (byte) 0);
 		assertEquals(0, reply.uiBuffer[2]);
 		assertArrayEquals(new byte[] { 1, 2, 0x1E, 0x64, 0, 0x2A }, Arrays.copyOfRange(reply.uiBuffer, 3, 9));
+
+		reply = hidaprocess.sendCommand(device, PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_NORMAL_INFO, (byte) 0, (byte) 0);
+		assertEquals(0, reply.uiBuffer[2]);
+		assertArrayEquals(new byte[] { 0x0A, 0x0B, 0x0C, 0x0D }, Arrays.copyOfRange(reply.uiBuffer, 3, 7));
 
 		HID_In_Out_Buffer read = new HID_In_Out_Buffer(64);
 		read.setCommanData((byte) 0x80, (byte) 9, new byte[] { 0x40, 0x01, 0x00, 10 }, 4);
