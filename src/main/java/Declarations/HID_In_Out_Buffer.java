@@ -299,7 +299,8 @@ public class HID_In_Out_Buffer {
      * data.length >= size. A size of 0 writes only the header.
      */
     public void setCommanData(byte protocol, byte synCounter, byte[] data,int size) {
-        byte sendProtocolSize = 0;
+        // Frames are 16-byte reports (header 0xA1) unless the protocol needs 64 (header 0xA3).
+        byte sendProtocolSize = 16;
         byte receiveProtocolSize = 0;
         if(protocol == (byte)0x21||protocol == 999)
         	sendProtocolSize = 64;

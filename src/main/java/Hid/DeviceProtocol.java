@@ -62,18 +62,17 @@ public class DeviceProtocol {
     
     public HID_In_Out_Buffer sendCommand(byte COMMAND, byte[] data, int size)
     {
-        HID_In_Out_Buffer command_Buffer  = null, response_Buffer = null;
+        HID_In_Out_Buffer command_Buffer  = null, response_Buffer = new HID_In_Out_Buffer(64);
         byte sync_counter ;
         sync_counter  = getRandomNum();
     	//Initialize the buffers as per the size of the report that is to be sent to device
         if(Hidaprocess.dev != null)
         {
-            response_Buffer = new HID_In_Out_Buffer(64);
             command_Buffer   = new HID_In_Out_Buffer(64);
             command_Buffer.setCommanData(COMMAND, sync_counter, data, size);
         }             
     	int ErrorCounterRetry = 0;
-    	if(device.isconnected())
+    	if(device.isconnected() && command_Buffer != null)
     	{
                 do
         	{
@@ -87,7 +86,8 @@ public class DeviceProtocol {
                 }
         	} while((sync_counter != response_Buffer.uiBuffer[1]) && (ErrorCounterRetry++ < 5) && (device.isconnected()));
     	}    	
-    	if((sync_counter != response_Buffer.uiBuffer[1]))
+    	// With no device nothing is sent, and the reply carries the error status.
+    	if(command_Buffer == null || (sync_counter != response_Buffer.uiBuffer[1]))
     		response_Buffer.uiBuffer[2] = PC_REPLY_ERROR_SYNC_COUNTER;	
     	return response_Buffer;
     }

@@ -204,9 +204,9 @@ public class Hidaprocess {
      * @return list of devices
      */
     public String[] getDevicelist() {
-        // Starts as a one-element array holding null. If listing throws, this array is returned as
-        // is, so callers must treat a null entry as no device.
-        String arr[] = new String[1];
+        // Starts empty. If listing throws, this array is returned as is, so Connect finds no
+        // device.
+        String arr[] = new String[0];
         try {
             ArrayList<String> paths = new ArrayList<String>();
             for (HIDDeviceInfo hidDevice : hid_mgr.listDevices()) {
@@ -218,8 +218,8 @@ public class Hidaprocess {
                     paths.add(hidDevice.getPath());
                 }
             }
-            // Paths keep listing order. Connect opens only the first, so this order decides which
-            // device is used when several are attached.
+            // Paths keep listing order. Connect opens the first whose serial number matches, or the
+            // first of all when no serial number is given.
             arr = new String[paths.size()];
             int i = 0;
             for (String dvc : paths) {
@@ -246,10 +246,10 @@ public class Hidaprocess {
         // already open.
         dev = null;
 
-        // Retries with no limit until Connect yields a handle, so this call blocks the calling
-        // thread for as long as no matching device answers. Every exception from an attempt is
-        // swallowed and the loop goes on.
-        while (dev == null)
+        // Retries up to five times until Connect yields a handle, and gives null when no matching
+        // device answers. Every exception from an attempt is swallowed and the loop goes on.
+        int attempts = 0;
+        while (dev == null && attempts++ < 5)
         {
             try {
                 dev = Connect(SERIAL_NUM);
@@ -267,7 +267,7 @@ public class Hidaprocess {
             }
 
         }
-        // The returned handle is the same object as Hidaprocess.dev.
+        // The returned handle is the same object as Hidaprocess.dev, or null.
         return dev;
     }
 
@@ -278,9 +278,10 @@ public class Hidaprocess {
      * @throws HIDDeviceNotFoundException 
      */
     public HIDDevice Connect(String SERIAL_NUM) throws HIDDeviceNotFoundException {
-        // Opens the first matching device, sends a connect command and reads the reply into the
-        // static version fields. Returns the open handle, or null when no device is listed, no
-        // reply arrives, the status byte rejects the connection, or any exception occurs.
+        // Opens the first matching device with that serial number (any, for a null one), sends a
+        // connect command and reads the reply into the static version fields. Returns the open
+        // handle, or null when no such device is listed, no reply arrives, the status byte rejects
+        // the connection, or any exception occurs.
         try {
             String[] channels = getDevicelist();
             // Returns without touching dev, so the shared handle keeps whatever it held before.
@@ -302,14 +303,21 @@ public class Hidaprocess {
 
             HID_In_Out_Buffer repsonse_Buffer = new HID_In_Out_Buffer(64);
 
-            // only the first matching device is opened
+            // only the first matching device with that serial number is kept open
             for (String cnl : channels) {
                 dev = hid_mgr.openByPath(cnl);
                 if (dev == null) {
                     return null;
                 }
-                break;
+                if (serial == null || serial.equals(dev.getSerialNumberString())) {
+                    break;
+                }
+                dev.close();
+                dev = null;
 
+            }
+            if (dev == null) {
+                return null;
             }
             try {
                 if (dev != null) {
@@ -458,9 +466,8 @@ public class Hidaprocess {
             HID_In_Out_Buffer command_Buffer;
             command_Buffer = new HID_In_Out_Buffer(64);
 
-            // The report is built from COMMAND and a random byte, with zeros in the last two
-            // fields.
-            command_Buffer.setCommanData(COMMAND, getRandomNum(), (byte) 0, (byte) 0);
+            // The report is built from COMMAND, a random byte and the fan and ship mode options.
+            command_Buffer.setCommanData(COMMAND, getRandomNum(), OPT_FanMode, OPT_ShipMode);
 
             device.write(command_Buffer.uiBuffer);
 
@@ -470,6 +477,8 @@ public class Hidaprocess {
             device.readTimeout(repsonse_Buffer.uiBuffer, 2000);
 
         } catch (HIDDeviceNotFoundException n) {
+            // Null tells the caller the device was lost, as in the other overload.
+            repsonse_Buffer = null;
 
             System.out.println("INSIDE WXCWPTION");
             SqliteErroLogging.processErrorLog(n);
@@ -482,9 +491,8 @@ public class Hidaprocess {
                 e.printStackTrace();
             }
 
-            // Blocks until some matching device answers a connect. The new handle exists only in
-            // Hidaprocess.dev, so the caller must take it from there. This call returns its reply
-            // buffer without a reply in it.
+            // Tries to connect some matching device again. The new handle exists only in
+            // Hidaprocess.dev, so the caller must take it from there.
             sendConnectCommand(null);
         }
 
@@ -528,8 +536,8 @@ public class Hidaprocess {
                 e.printStackTrace();
             }
 
-            // This is the same blocking reconnect as in the other overload. The new handle lands
-            // in Hidaprocess.dev, not in device.
+            // This is the same reconnect as in the other overload. The new handle lands in
+            // Hidaprocess.dev, not in device.
             sendConnectCommand(null);
         }
 
@@ -630,8 +638,7 @@ public class Hidaprocess {
     public boolean writeCsvEepromLog(boolean faultData, File outputFile, ArrayList<Eeprom_Data_Buffer> listData, 
             ArrayList<Eeprom_Data_Buffer> dockList, String srlNum, String manfDate, String fan, String invertype ) throws DbRuntimeException {
        
-        // Stays true on every path. Failures are only logged and never reported through the return
-        // value.
+        // Set to false when the file cannot be opened. Failures while writing are only logged.
         boolean success = true;
        
         try {
@@ -648,8 +655,8 @@ public class Hidaprocess {
                 for (Eeprom_Data_Buffer eeprom_Data_Buffer : dockList) {
                     csvOutput.write(" ");
                     csvOutput.write("Beginning Log for: ");
-                    // Device fields come from the static state of the last Connect, not from the
-                    // arguments.
+                    // Device fields come from the static state of the last Connect; the serial
+                    // number and manufacturing date come from the arguments.
                     csvOutput.write(devType);
                     csvOutput.write(" ");
                     csvOutput.write(" ");
@@ -658,7 +665,7 @@ public class Hidaprocess {
                     csvOutput.endRecord();
                     csvOutput.write(" ");
                     csvOutput.write("Serial #:");
-                    csvOutput.write(serialNum);
+                    csvOutput.write(srlNum);
                     csvOutput.write(" ");
                     csvOutput.write(" ");
                     csvOutput.write("Batt2 Docking Count:");
@@ -901,6 +908,7 @@ public class Hidaprocess {
             csvOutput.close();
         } catch (Exception j) {
             // Reached when the file cannot be opened, in which case nothing is written.
+            success = false;
             System.out.println("Exception while saving EEPROM data");
             j.printStackTrace();
             SqliteErroLogging.processErrorLog(j);
@@ -919,9 +927,12 @@ public class Hidaprocess {
      * @throws DbRuntimeException 
      */
     public boolean writeCsvLog(boolean newLog, Logparameters logparameters, boolean cartFlag) throws DbRuntimeException {
-        // Set to false only by the two catches below. A Throwable that is not an Exception is
-        // swallowed by the outermost catch, and the method still returns true.
+        // Set to false by the catches of the data row and the two catches below. A Throwable that
+        // is not an Exception is swallowed by the outermost catch, and the method still returns
+        // true.
         boolean success = true;
+        // A call with newLog false writes its data row, also under a header that a new file forces.
+        boolean dataRow = !newLog;
         try {
             try {
 
@@ -946,7 +957,7 @@ public class Hidaprocess {
                     if (!file.exists()) {
                         file.createNewFile();
                         // A file that did not exist forces a header even when the caller passed
-                        // false.
+                        // false; the caller's data row still follows it.
                         newLog = true;
                     }
                     String outputFile = fos_Path + "\\" + fileNm;
@@ -980,7 +991,7 @@ public class Hidaprocess {
                             csvOutput.write(sysType);
                             csvOutput.endRecord();
 
-                            // Column header. The data row under "if (!newLog)" writes cells by
+                            // Column header. The data row under "if (dataRow)" writes cells by
                             // position, so any column added, removed or moved here must be
                             // mirrored there. Cart layout: 23 shared columns, 2 aux columns for
                             // "APB1113" or "SV5X", then 26 columns for each of two batteries, 75
@@ -1098,7 +1109,7 @@ public class Hidaprocess {
                     }
 
 
-                    if (!newLog) {
+                    if (dataRow) {
                         try {
                             // Cells follow header order: 16 readings, 2 fault fields, 3 runtimes,
                             // fan/wifi and dock count. logparameters is read only on data calls,
@@ -1139,7 +1150,8 @@ public class Hidaprocess {
 
                             }
                             // The ten measurement cells are written only when isBat1Info() is
-                            // true. The status cells that follow are always written.
+                            // true, else left empty. The status cells that follow are always
+                            // written.
                             if (logparameters.isBat1Info()) {
 
                                 csvOutput.write(logparameters.bat1Vlt);
@@ -1154,6 +1166,10 @@ public class Hidaprocess {
                                 csvOutput.write(logparameters.bat1Cell4Vg);
                                 csvOutput.write(logparameters.bat1Temp);
 
+                            } else {
+                                for (int k = 0; k < 10; k++) {
+                                    csvOutput.write("");
+                                }
                             }
                             csvOutput.write(logparameters.b1BqStatus);
                             csvOutput.write(logparameters.b1SerialNumber);
@@ -1187,6 +1203,10 @@ public class Hidaprocess {
                                 csvOutput.write(logparameters.bat2Cell3Vg);
                                 csvOutput.write(logparameters.bat2Cell4Vg);
                                 csvOutput.write(logparameters.bat2Temp);
+                            } else {
+                                for (int k = 0; k < 10; k++) {
+                                    csvOutput.write("");
+                                }
                             }
                             csvOutput.write(logparameters.b2BqStatus);
                             csvOutput.write(logparameters.b2SerialNumber);
@@ -1209,6 +1229,7 @@ public class Hidaprocess {
                             csvOutput.endRecord();
 
                         } catch (Exception h) {
+                            success = false;
                             System.out.println("Exception while updating log file");
                             h.printStackTrace();
                             SqliteErroLogging.processErrorLog(h);
@@ -1420,7 +1441,7 @@ public class Hidaprocess {
                         }
 
                     }
-                    if (!newLog) {
+                    if (dataRow) {
                         try {
 
                             csvOutput.write(logparameters.dateTime);
@@ -1452,7 +1473,8 @@ public class Hidaprocess {
 
                             // Batteries 1 and 2 follow the cart rule: measurements are conditional
                             // and status is always written. Batteries 3 and 4 are written wholly
-                            // or not at all, depending on isBat3Info and isBat4Info.
+                            // or not at all, depending on isBat3Info and isBat4Info; an absent
+                            // battery 3 leaves its 26 cells empty, so battery 4 stays in its own.
                             if (logparameters.isBat1Info()) {
 
                                 csvOutput.write(logparameters.bat1Vlt);
@@ -1467,6 +1489,10 @@ public class Hidaprocess {
                                 csvOutput.write(logparameters.bat1Cell4Vg);
                                 csvOutput.write(logparameters.bat1Temp);
 
+                            } else {
+                                for (int k = 0; k < 10; k++) {
+                                    csvOutput.write("");
+                                }
                             }
                             csvOutput.write(logparameters.b1BqStatus);
                             csvOutput.write(logparameters.b1SerialNumber);
@@ -1498,6 +1524,10 @@ public class Hidaprocess {
                                 csvOutput.write(logparameters.bat2Cell3Vg);
                                 csvOutput.write(logparameters.bat2Cell4Vg);
                                 csvOutput.write(logparameters.bat2Temp);
+                            } else {
+                                for (int k = 0; k < 10; k++) {
+                                    csvOutput.write("");
+                                }
                             }
                             csvOutput.write(logparameters.b2BqStatus);
                             csvOutput.write(logparameters.b2SerialNumber);
@@ -1547,6 +1577,10 @@ public class Hidaprocess {
                                 csvOutput.write(logparameters.chargingPhaseB3);
                                 csvOutput.write(logparameters.bat3OperationStatus);
                                 csvOutput.write(logparameters.pfStsBat3);
+                            } else {
+                                for (int k = 0; k < 26; k++) {
+                                    csvOutput.write("");
+                                }
                             }
 
                             if (logparameters.isBat4Info()) {
@@ -1584,6 +1618,7 @@ public class Hidaprocess {
                             csvOutput.endRecord();
 
                         } catch (Exception h) {
+                            success = false;
                             System.out.println("Exception while updating log file");
                             h.printStackTrace();
                             SqliteErroLogging.processErrorLog(h);
@@ -1624,6 +1659,7 @@ public class Hidaprocess {
         // Same directory, file name, header/data split and return rules as writeCsvLog. Per
         // battery it keeps only BQ status, error status and error history.
         boolean success = true;
+        boolean dataRow = !newLog;
         try {
             try {
 
@@ -1732,7 +1768,7 @@ public class Hidaprocess {
 
                     }
 
-                    if (!newLog) {
+                    if (dataRow) {
                         try {
                             csvOutput.write(logparameters.dateTime);
                             // Getters and direct field reads are mixed, but every cell must still
@@ -1782,6 +1818,7 @@ public class Hidaprocess {
                             csvOutput.endRecord();
 
                         } catch (Exception h) {
+                            success = false;
                             System.out.println("Exception while updating log file");
                             h.printStackTrace();
                             SqliteErroLogging.processErrorLog(h);
@@ -1882,7 +1919,7 @@ public class Hidaprocess {
                         }
 
                     }
-                    if (!newLog) {
+                    if (dataRow) {
                         try {
 
                             csvOutput.write(logparameters.dateTime);
@@ -1922,11 +1959,16 @@ public class Hidaprocess {
                             csvOutput.write(logparameters.b2ErrorStatus);
                             csvOutput.write(logparameters.b2ErrorHist);
 
-                            // Batteries 3 and 4 add their three cells only when present.
+                            // Batteries 3 and 4 add their three cells only when present; an
+                            // absent battery 3 leaves its cells empty.
                             if (logparameters.isBat3Info()) {
                                 csvOutput.write(logparameters.getB3BqStatus());
                                 csvOutput.write(logparameters.b3ErrorStatus);
                                 csvOutput.write(logparameters.b3ErrorHist);
+                            } else {
+                                for (int k = 0; k < 3; k++) {
+                                    csvOutput.write("");
+                                }
                             }
 
                             if (logparameters.isBat4Info()) {
@@ -1938,6 +1980,7 @@ public class Hidaprocess {
                             csvOutput.endRecord();
 
                         } catch (Exception h) {
+                            success = false;
                             System.out.println("Exception while updating log file");
                             h.printStackTrace();
                             SqliteErroLogging.processErrorLog(h);
@@ -1966,16 +2009,17 @@ public class Hidaprocess {
      /**
       * Appends one advanced EEPROM block: three info rows, a 95-column header and one row per
       * buffer. Unlike the other writers it is static and logs failures only to the console. It
-      * returns true in every case.
+      * returns false when writing failed, after closing the file.
       */
      public static boolean writeCsvAdvEepromLog(File outputFile, Collection<AdvEeprom_Data_Buffer > listAdvEeprom_Data_Buffer, String srlNum, String manfDate){
        
         boolean success = true;
+        CsvWriter csvOutput = null;
        
         try {
             // Append mode with no leading blank record, so the block follows earlier content
             // directly.
-            CsvWriter csvOutput = new CsvWriter(new FileWriter(outputFile, true), ',');
+            csvOutput = new CsvWriter(new FileWriter(outputFile, true), ',');
 
                     csvOutput.write(" ");
                     csvOutput.write("Beginning Log for: ");
@@ -2198,6 +2242,10 @@ public class Hidaprocess {
 
         csvOutput.close();
         } catch (Exception j) {
+            success = false;
+            if (csvOutput != null) {
+                csvOutput.close();
+            }
             System.out.println("Exception while saving EEPROM data");
             j.printStackTrace();
         }

@@ -76,21 +76,22 @@ class CsvLogTest {
 		assertEquals("Total Runtime On BAT Mode", header.get(19));
 		assertEquals("BATT-1 Voltage (V)", header.get(23));
 		assertEquals("BUB PF Status", header.get(74));
-		assertEquals(8, rows.size());
+		assertEquals(9, rows.size());
 
 		hidaprocess.writeCsvLog(false, readings, true);
 		readings.setBat1Info(false);
 		hidaprocess.writeCsvLog(false, readings, true);
 		rows = rows(file);
-		assertEquals(10, rows.size());
-		String[] full = rows.get(8), noBattery1 = rows.get(9);
-		assertEquals(65, full.length);
+		assertEquals(11, rows.size());
+		String[] full = rows.get(9), noBattery1 = rows.get(10);
+		assertEquals(75, full.length);
 		assertEquals("dateTime", full[0]);
 		assertEquals("primDoc", full[22]);
 		assertEquals("bat1Vlt", full[23]);
-		assertEquals("pfStsBat2", full[64]);
-		assertEquals(55, noBattery1.length);
-		assertEquals("b1BqStatus", noBattery1[23]);
+		assertEquals("pfStsBat2", full[74]);
+		assertEquals(75, noBattery1.length);
+		assertEquals("", noBattery1[23]);
+		assertEquals("b1BqStatus", noBattery1[33]);
 	}
 
 	@Test
@@ -116,18 +117,32 @@ class CsvLogTest {
 	void clientLogKeepsStatusColumnsOnly() throws Exception {
 		File file = dayFile("Charger");
 		Logparameters readings = named(new Logparameters());
-		readings.setBat3Info(true);
 		readings.setBat4Info(true);
 		hidaprocess.writeCsvLogClient(false, readings, false);
 		hidaprocess.writeCsvLogClient(false, readings, false);
 
 		List<String[]> rows = rows(file);
 		assertEquals(List.of("Software Version:", "000.06.00"), Arrays.asList(rows.get(5)));
-		String[] row = rows.get(8);
+		String[] row = rows.get(9);
 		assertEquals(rows.get(7).length, row.length);
 		assertEquals("dateTime", row[0]);
 		assertEquals("b4ErrorHist", row[row.length - 1]);
-		assertEquals(9, rows.size());
+		assertEquals(10, rows.size());
+	}
+
+	@Test
+	void chargerLogKeepsBattery4InItsColumnsWhenBattery3IsAbsent() throws Exception {
+		File file = dayFile("Charger");
+		Logparameters readings = named(new Logparameters());
+		readings.setBat4Info(true);
+		assertTrue(hidaprocess.writeCsvLog(false, readings, false));
+
+		List<String[]> rows = rows(file);
+		List<String> header = Arrays.asList(rows.get(7));
+		String[] row = rows.get(8);
+		assertEquals(header.size(), row.length);
+		assertEquals("", row[header.indexOf("BATT-3 Voltage (V)")]);
+		assertEquals("bat4Vlt", row[header.indexOf("BATT-4 Voltage (V)")]);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import Declarations.HID_In_Out_Buffer;
 import Declarations.PROTOCOL_COMMAND;
@@ -16,14 +17,15 @@ import com.codeminders.hidapi.HIDDevice;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** Connect, commands and the switch to DFU mode, against the device stand-in. */
-class HidaprocessTest {
-	static final String DEFAULT_DEVICE = System.getProperty("hidapi.data");
+public class HidaprocessTest {
+	public static final String DEFAULT_DEVICE = System.getProperty("hidapi.data");
 
 	@AfterEach
 	void defaultDevice() {
@@ -31,7 +33,7 @@ class HidaprocessTest {
 	}
 
 	/** A Hidaprocess on a device whose data file is the default one with one line changed. */
-	static Hidaprocess deviceWith(String line, String replacement) throws IOException {
+	public static Hidaprocess deviceWith(String line, String replacement) throws IOException {
 		Path data = Files.createTempFile("device", ".txt");
 		Files.writeString(data, Files.readString(Path.of(DEFAULT_DEVICE)).replace(line, replacement));
 		System.setProperty("hidapi.data", data.toString());
@@ -72,6 +74,11 @@ class HidaprocessTest {
 		Hidaprocess otherVendor = deviceWith("vendor 1155", "vendor 1156");
 		assertEquals(0, otherVendor.getDevicelist().length);
 		assertNull(otherVendor.Connect(null));
+		assertNull(assertTimeoutPreemptively(Duration.ofSeconds(20), () -> otherVendor.sendConnectCommand(null)));
+
+		Hidaprocess hidaprocess = deviceWith("serial 0001", "serial 0002");
+		assertNull(hidaprocess.Connect("HS2-0001"));
+		assertNotNull(hidaprocess.Connect("HS2-0002"));
 
 		Hidaprocess otherProduct = deviceWith("product HyenaS2", "product HyenaS3");
 		assertEquals(0, otherProduct.getDevicelist().length);
@@ -92,6 +99,7 @@ class HidaprocessTest {
 
 		HID_In_Out_Buffer read = new HID_In_Out_Buffer(64);
 		read.setCommanData((byte) 0x80, (byte) 9, new byte[] { 0x40, 0x01, 0x00, 10 }, 4);
+		assertEquals((byte) 0xA1, read.uiBuffer[0]);
 		reply = hidaprocess.sendCommand(device, read);
 		assertEquals(9, reply.uiBuffer[1]);
 		assertEquals("CartNet-5G", new String(reply.uiBuffer, 3, 10));
@@ -102,6 +110,9 @@ class HidaprocessTest {
 
 	@Test
 	void dfuModeSwitchLeavesHidMode() throws Exception {
+		Hidaprocess.dev = null;
+		assertEquals(0xF2, new DeviceProtocol().changeDevicetoDFUMode());
+
 		new Hidaprocess().sendConnectCommand(null);
 
 		assertEquals(0, new DeviceProtocol().changeDevicetoDFUMode());

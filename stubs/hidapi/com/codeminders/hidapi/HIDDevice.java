@@ -54,4 +54,8 @@ public class HIDDevice {
     public String getProductString() throws IOException {
         return device.product;
     }
+
+    public String getSerialNumberString() throws IOException {
+        return device.serial;
+    }
 }

@@ -3,6 +3,7 @@
  * EEPROM come from a text data file, one "key value" per line ('#' starts a comment):
  *   vendor 1155                vendor id
  *   product HyenaS2            product string
+ *   serial 0001                serial number string
  *   firmware, hardware, firmware-sub, hardware-sub   version strings (9, 4, 9, 4 characters)
  *   system 1                   system type, 1 cart, 2 charger
  *   connect 0                  status (hex) of a connect with the right keys
@@ -28,7 +29,7 @@ class SimulatedDevice {
     private static final int RECORD_COUNT = 0x102000;
 
     int vendor;
-    String product;
+    String product, serial;
     private String firmware = "", hardware = "", firmwareSub = "", hardwareSub = "";
     private int system, connectStatus;
     private final byte[] eeprom = new byte[(1 << 24) + 64];
@@ -44,6 +45,7 @@ class SimulatedDevice {
             switch (kv[0]) {
                 case "vendor": vendor = Integer.parseInt(kv[1]); break;
                 case "product": product = kv[1]; break;
+                case "serial": serial = kv[1]; break;
                 case "firmware": firmware = kv[1]; break;
                 case "hardware": hardware = kv[1]; break;
                 case "firmware-sub": firmwareSub = kv[1]; break;
