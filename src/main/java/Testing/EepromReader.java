@@ -82,11 +82,11 @@ public class EepromReader {
 				// Byte 2 of the response must be 0. Otherwise cycleCounter stays 0, no records are
 				// read, and the CSV still gets its banner and header with no rows.
 				if (repsonse_Buffer != null && repsonse_Buffer.uiBuffer != null && repsonse_Buffer.uiBuffer[2] == 0) {
-					// Byte 1 is the high byte and byte 0 the low byte, so bytes 0x05, 0x00 give 5
-					// records. A count of 0xFFFF is read as 0.
+					// The payload starts at byte 3: byte 4 is the high byte and byte 3 the low
+					// byte, so bytes 0x05, 0x00 give 5 records. A count of 0xFFFF is read as 0.
 					cycleCounter = (int) concateValuePostive(
-							repsonse_Buffer.uiBuffer[1],
-							repsonse_Buffer.uiBuffer[0], 1);
+							repsonse_Buffer.uiBuffer[4],
+							repsonse_Buffer.uiBuffer[3], 1);
 				}
 
 				System.out.println("cycleCounter =" + cycleCounter);
@@ -115,10 +115,11 @@ public class EepromReader {
 					sLb_Value += 32;
 
 					// Example: after eight blocks, or 256 bytes, from 0x10,0x04,0x00 the low byte
-					// is back to 0x00 and the middle byte becomes 0x05.
+					// is back to 0x00 and the middle byte becomes 0x05. The high byte takes a carry
+					// only when the middle byte has just wrapped to 0x00.
 					if (sLb_Value == 0)
 						sub_Msb_Value++;
-					if (sub_Msb_Value == 0)
+					if (sLb_Value == 0 && sub_Msb_Value == 0)
 						main_Msb_Value++;
 
 					do {
@@ -131,7 +132,7 @@ public class EepromReader {
 
 					if (sLb_Value == 0)
 						sub_Msb_Value++;
-					if (sub_Msb_Value == 0)
+					if (sLb_Value == 0 && sub_Msb_Value == 0)
 						main_Msb_Value++;
 					do {
 						buffer_3 = readEEPROMAdv(sLb_Value, sub_Msb_Value,
@@ -141,7 +142,7 @@ public class EepromReader {
 
 					if (sLb_Value == 0)
 						sub_Msb_Value++;
-					if (sub_Msb_Value == 0)
+					if (sLb_Value == 0 && sub_Msb_Value == 0)
 						main_Msb_Value++;
 
 					do {
@@ -153,7 +154,7 @@ public class EepromReader {
 
 					if (sLb_Value == 0)
 						sub_Msb_Value++;
-					if (sub_Msb_Value == 0)
+					if (sLb_Value == 0 && sub_Msb_Value == 0)
 						main_Msb_Value++;
 
 					do {
@@ -167,7 +168,7 @@ public class EepromReader {
 
 					if (sLb_Value == 0)
 						sub_Msb_Value++;
-					if (sub_Msb_Value == 0)
+					if (sLb_Value == 0 && sub_Msb_Value == 0)
 						main_Msb_Value++;
 
 					// Payload bytes start at index 3 of each response, and all field offsets below
@@ -753,19 +754,21 @@ public class EepromReader {
 
 
 			hidDevice.write(command_Buffer.uiBuffer);
-			// Waits up to 2000 ms for the response report.
-			hidDevice.readTimeout(repsonse_Buffer.uiBuffer, 2000);
+			// Waits up to 2000 ms for the response report; with none, the caller gets null.
+			if (hidDevice.readTimeout(repsonse_Buffer.uiBuffer, 2000) == 0)
+				repsonse_Buffer = null;
 
 		} catch (IOException dvcUp) {
+			repsonse_Buffer = null;
 			SqliteErroLogging.processErrorLog(dvcUp);
 			dvcUp.printStackTrace();
 		} catch (Exception fn) {
+			repsonse_Buffer = null;
 			System.out.println("Exception while closing");
 			fn.printStackTrace();
 		}
-		// Null is returned only when an exception occurs before the response buffer is allocated.
-		// After that, a failed write or read still returns the buffer, and the caller decides by
-		// checking byte 2.
+		// Null is returned when no response was read or any exception occurred; otherwise the
+		// caller decides by checking byte 2.
 		return repsonse_Buffer;
 	}
 
@@ -1018,6 +1021,7 @@ public class EepromReader {
 			csvOutput.close();
 			return success;
 		} catch (Exception j) {
+			success = false;
 			System.out.println("Exception while saving EEPROM data");
 			j.printStackTrace();
 		}
@@ -1180,10 +1184,10 @@ public class EepromReader {
 			}
 			val = hs1 + hs2 + hs3 + hs4;
 			ivalue = (long) getDecimal(val);
-			// A set top bit in val1 subtracts 4294967295, which is 2^32 - 1. 0xFFFFFFFF therefore
-			// becomes 0 and is returned as 0, and 0x80000000 becomes -2147483647.
+			// A set top bit in val1 subtracts 4294967296, which is 2^32. 0xFFFFFFFF therefore
+			// becomes -1, and 0x80000000 becomes -2147483648.
 			if (negativeFlag)
-				ivalue -= 4294967295L;
+				ivalue -= 4294967296L;
 			if (ivalue == 0 || div == 0)
 				value = 0;
 			else

@@ -89,20 +89,20 @@ public class ReadWriteTest {
 
 
 				String wifipwd = "";
-				// Data starts at response index 3. Each byte is cast to a char and spaces are
-				// dropped, so a stored value with inner spaces comes back joined.
+				// Data starts at response index 3. Each byte is cast to a char; the trim below
+				// drops the padding at the ends.
 				for (int i = 3; i < repsonse_Buffer.uiBuffer.length; i++) {
 					System.out.println("wifipwd [" + (i + 64) + " ] =" + repsonse_Buffer.uiBuffer[i] + ", ="
 							+ (char) repsonse_Buffer.uiBuffer[i]);
 					String temp = String.valueOf((char) repsonse_Buffer.uiBuffer[i]);
-					if (temp != null && !temp.equals("") && !temp.equals(" ")) {
+					if (temp != null && !temp.equals("")) {
 						wifipwd = wifipwd + temp;
 					}
 				}
 				wifipwd = wifipwd.trim();
 				System.err.println(val+" : FINAL wifipwd =" + wifipwd + ", lenght =" + wifipwd.length());
 			}
-			// Returns true on every path, including after a caught exception.
+			// Returns true once the block was read, false after a caught exception.
 			return true;
 		}
 		catch (IOException dvcUp) {
@@ -114,7 +114,7 @@ public class ReadWriteTest {
 			System.out.println("Exception while closing");
 			ex.printStackTrace();
 		}
-		return true;
+		return false;
 	}
 	
 	
@@ -234,10 +234,9 @@ public class ReadWriteTest {
 						return false;
 					}
 					// Advances the address by one chunk with byte wraparound. The carry into msb1
-					// happens only when lsb lands exactly on 0: 0xF8 + 8 carries, 0xFC + 8 does
-					// not.
+					// happens whenever lsb wraps: 0xF8 + 8 and 0xFC + 8 both carry.
 					lsb = (byte) ((int) lsb + writebyteCunt);
-					if (lsb == 0) {
+					if ((lsb & 0xFF) < writebyteCunt) {
 						msb1 = (byte) ((int) msb1 + 1);
 						if (msb1 == 0) {
 							msb2 = (byte) ((int) msb2 + 1);

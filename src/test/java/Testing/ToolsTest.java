@@ -2,7 +2,10 @@ package Testing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static Hida.HidaprocessTest.DEFAULT_DEVICE;
+import static Hida.HidaprocessTest.deviceWith;
 
 import Declarations.HID_In_Out_Buffer;
 import Hida.Hidaprocess;
@@ -16,10 +19,23 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** The EEPROM programs ReadWriteTest and EepromReader, against the device stand-in. */
 class ToolsTest {
+
+	@AfterEach
+	void defaultDevice() {
+		System.setProperty("hidapi.data", DEFAULT_DEVICE);
+	}
+
+	static List<String[]> eepromReaderRows() throws Exception {
+		String csv = "c:\\Hyena_S2_Logs\\EEPROM_Adv.csv";
+		new File(csv).delete();
+		EepromReader.main(new String[0]);
+		return csvRows(csv);
+	}
 
 	static String eeprom(int address, int length) throws Exception {
 		Hidaprocess hidaprocess = new Hidaprocess();
@@ -65,12 +81,7 @@ class ToolsTest {
 
 	@Test
 	void eepromReaderWritesOneRowPerStoredRecord() throws Exception {
-		String csv = "c:\\Hyena_S2_Logs\\EEPROM_Adv.csv";
-		new File(csv).delete();
-
-		EepromReader.main(new String[0]);
-
-		List<String[]> rows = csvRows(csv);
+		List<String[]> rows = eepromReaderRows();
 		assertEquals(4 + 3, rows.size());
 		assertEquals(95, rows.get(3).length);
 		String[] first = rows.get(4), last = rows.get(6);
@@ -85,18 +96,30 @@ class ToolsTest {
 
 	@Test
 	void eepromReaderWithNoRecordsWritesOnlyItsBlock() throws Exception {
-		String device = System.getProperty("hidapi.data");
-		Path data = Files.createTempFile("device", ".txt");
-		Files.writeString(data, Files.readString(Path.of(device)).replace("eeprom 102000 0300", ""));
-		System.setProperty("hidapi.data", data.toString());
-		String csv = "c:\\Hyena_S2_Logs\\EEPROM_Adv.csv";
-		new File(csv).delete();
-		try {
-			EepromReader.main(new String[0]);
-		} finally {
-			System.setProperty("hidapi.data", device);
-		}
+		deviceWith("eeprom 102000 0300", "");
+		assertEquals(4, eepromReaderRows().size());
+	}
 
-		assertEquals(4, csvRows(csv).size());
+	@Test
+	void eepromReaderCarriesTheAddressIntoTheHighByteOnce() throws Exception {
+		// 404 records: the last, a copy of the first, starts at 0x10FFE0 and goes on past 0x110000
+		StringBuilder copy = new StringBuilder("eeprom 102000 9401\n");
+		List<String> lines = Files.readAllLines(Path.of(DEFAULT_DEVICE));
+		for (int block = 0; block < 5; block++) {
+			String line = lines.get(lines.indexOf("eeprom 102000 0300") + 2 + block);
+			copy.append(String.format("eeprom %06X", 0x10FFE0 + 32 * block)).append(line.substring(13)).append('\n');
+		}
+		deviceWith("eeprom 102000 0300", copy.toString());
+
+		List<String[]> rows = eepromReaderRows();
+		assertEquals(4 + 404, rows.size());
+		assertEquals(List.of(rows.get(4)), List.of(rows.get(4 + 403)));
+	}
+
+	@Test
+	void eepromBlockReadWithoutAnAnswerGivesNull() throws Exception {
+		EepromReader.hidaprocess = deviceWith("vendor 1155", "vendor 1156");
+
+		assertNull(EepromReader.readEEPROMAdv((byte) 0x00, (byte) 0x04, (byte) 0x10));
 	}
 }

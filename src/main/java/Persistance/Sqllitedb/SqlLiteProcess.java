@@ -108,7 +108,7 @@ public class SqlLiteProcess {
 					+ logparameters.hardVersion + "','"
 					+ logparameters.wifiFirmVersion + "','"
 					+ logparameters.sysType + "','"
-					+ (new SimpleDateFormat("dd-MM-yyyy HH:mm:ss")).parse(logparameters.dateTime) + "','"
+					+ (new SimpleDateFormat("dd-MM-yyyy HH:mm:ss")).parse(logparameters.dateTime).getTime() + "','"
 					+ logparameters.dateTime + "','"
 					+ logparameters.crntPwrSrc + "',"
 					+ logparameters.soc + ","
@@ -215,9 +215,12 @@ public class SqlLiteProcess {
 				System.out.println("Exception while creating Db file");
 				n1.printStackTrace();
 			}
+			// The readings were not stored: the caller is told.
+			throw new DbRuntimeException();
 		} catch (Exception n) {
 			System.out.println("Exception while creating Db file");
 			n.printStackTrace();
+			throw new DbRuntimeException();
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package Persistance.Sqllitedb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Declarations.Logparameters;
@@ -69,15 +70,15 @@ class SqliteTest {
 	}
 
 	@Test
-	void readingsThatDoNotParseStoreNoRow() throws Exception {
+	void readingsThatDoNotParseStoreNoRowAndFail() throws Exception {
 		SqlLiteProcess process = new SqlLiteProcess();
 		Logparameters notANumber = readings("SN-2");
 		notANumber.soc = "high";
 		Logparameters badDate = readings("SN-2");
 		badDate.dateTime = "yesterday";
 
-		process.WriteData(notANumber, "sqlite-test");
-		process.WriteData(badDate, "sqlite-test");
+		assertThrows(DbRuntimeException.class, () -> process.WriteData(notANumber, "sqlite-test"));
+		assertThrows(DbRuntimeException.class, () -> process.WriteData(badDate, "sqlite-test"));
 		process.WriteData(readings("SN-3"), "sqlite-test");
 
 		assertEquals(0, query(DAY_DB, "SELECT * FROM batteryreadings WHERE SerialNo = ?", "SN-2").size());

@@ -25,8 +25,6 @@ import java.util.Map;
 
 class SimulatedDevice {
     static final String PATH = "sim-hid-0";
-    /** The record-count read also carries the count, low byte first, in reply bytes 0 and 1. */
-    private static final int RECORD_COUNT = 0x102000;
 
     int vendor;
     String product, serial;
@@ -85,10 +83,6 @@ class SimulatedDevice {
             }
         } else if (frame[2] == (byte) 0x80) {
             System.arraycopy(eeprom, address, reply, 3, Math.min(length, 61));
-            if (address == RECORD_COUNT) {
-                reply[0] = eeprom[address];
-                reply[1] = eeprom[address + 1];
-            }
         } else if (frame[2] == (byte) 0x81) {
             System.arraycopy(frame, 8, eeprom, address, Math.min(length, 56));
         } else if (frame[2] == (byte) 0xE0 || frame[2] == (byte) 0xE1) {
