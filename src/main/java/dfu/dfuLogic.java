@@ -158,8 +158,8 @@ public class dfuLogic {
 						
 			DFUDEVICE_ERROR status = DFUDEVICE_ERROR.values()[dfuDevice.uploadFirmware(fileName, curDevpath)];
 			
-			// Only UPLOAD_FAIL returns false; any other code is taken as success.
-			if(status == DFUDEVICE_ERROR.DFUDEVICE_ERROR_UPLOAD_FAIL)
+			// Any code but NO, such as UPLOAD_FAIL or OPEN_DFU_FILE_FAIL, returns false.
+			if(status != DFUDEVICE_ERROR.DFUDEVICE_ERROR_NO)
 			{
 				
 				return false;

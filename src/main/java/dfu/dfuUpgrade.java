@@ -30,14 +30,17 @@ public class dfuUpgrade {
 	/**
 	 * Connects to the first device returned for devType, downloads the file to it, then closes the
 	 * device. The device is closed only when the connection succeeded and downloadDfu returned
-	 * without an exception. An empty device list makes get(0) throw
-	 * ArrayIndexOutOfBoundsException, which is not caught here.
+	 * without an exception. An empty device list is reported and nothing is downloaded.
 	 */
 	public void dfu_Upgrade_Logic(String filename,HyenaguiClient frame, String devType, String wifiModule) {
 
 		try {
 			Vector<DFUDeviceData> dfuDeviceData = dfLogic.getDeviceList(frame, devType);
 			System.out.println("dFUDeviceDataList "+dfuDeviceData.size());
+			if (dfuDeviceData.isEmpty()) {
+				JOptionPane.showMessageDialog(null, "No DFU device found.", "Error", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			String path = dfuDeviceData.get(0).get_devicePath();
 			boolean status1 = dfLogic.ConnectDfuDevice(path);
 			if(status1){

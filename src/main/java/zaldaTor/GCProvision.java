@@ -129,6 +129,8 @@ public class GCProvision {
 																		// response
 																		// to
 																		// JSONobject
+			response.close();
+			httpClient.close();
 
 			System.out.println(" checkDevice : " + result1);
 

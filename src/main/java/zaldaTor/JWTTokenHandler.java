@@ -40,8 +40,10 @@ public class JWTTokenHandler {
 	 */
 	public String createJWT() throws Exception {
 		logger.info(" Calling CreateJWT function to create jwt token ");
-		ServiceAccountCredentials credential = ServiceAccountCredentials
-				.fromStream(new FileInputStream(Constants.GCT_PROVISION_CONDUCTIVE_SET_FILE));
+		ServiceAccountCredentials credential;
+		try (FileInputStream credentialsFile = new FileInputStream(Constants.GCT_PROVISION_CONDUCTIVE_SET_FILE)) {
+			credential = ServiceAccountCredentials.fromStream(credentialsFile);
+		}
 
 		PrivateKey privateKey = credential.getPrivateKey();
 		String privateKeyId = credential.getPrivateKeyId();

@@ -85,12 +85,12 @@ public class TokenHandler
 			// 8085 first.
 			Constants.SERVERSOCKET_PORT = 8085;
 			
-			// The retry on 8085 sets no accept timeout, so accept there waits until a connection
-			// arrives.
+			// The retry on 8085 sets the same two-minute accept timeout.
 			try 
 			{
 				server = new ServerSocket(Constants.SERVERSOCKET_PORT);
 				System.out.println("Listening for connection on port 8085 ....");
+				server.setSoTimeout(120000);
 				rt.exec("rundll32 url,FileProtocolHandler " + url);
 			} 
 			catch (BindException b)
@@ -111,9 +111,8 @@ public class TokenHandler
 		    InputStreamReader isr = new InputStreamReader(in);
 		    BufferedReader br = new BufferedReader(isr);
 		    // A line with no "=" makes result[1] throw ArrayIndexOutOfBoundsException, and a null
-		    // line throws NullPointerException. Neither is an IOException, so both leave the
-		    // method instead of returning "TIMEOUT", though the finally still closes the server
-		    // socket.
+		    // line throws NullPointerException. The catch below turns both into "TIMEOUT", and the
+		    // finally closes the server socket.
 		    String codeString = br.readLine(); 
 			// The request line is split on "=" and then on "&". So in "GET /?code=abcdWXYZ&scope=x
 			// HTTP/1.1", res[0] is "abcdWXYZ"; its first four characters are dropped and "4/" is
@@ -124,7 +123,7 @@ public class TokenHandler
 			System.out.println(" Code    : " + ss); 
 			return ss.trim();
 		} 
-		catch(IOException io)
+		catch(IOException | RuntimeException io)
 		{
 			io.printStackTrace();
 			return "TIMEOUT";

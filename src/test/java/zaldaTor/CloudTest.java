@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Declarations.Constants;
@@ -12,8 +13,10 @@ import cloud.CloudServer;
 
 import com.sun.net.httpserver.HttpsServer;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -101,6 +104,16 @@ class CloudTest {
 		assertEquals("Bearer", token.getTokenType());
 		assertTrue(handler.isTokenActive(token.getTokenID()));
 		assertNull(handler.createIDToken(details).getTokenID());
+	}
+
+	@Test
+	void signInOnTheSecondPortGivesUpWhenNoRedirectComes() throws Exception {
+		try (ServerSocket busy = new ServerSocket(8081)) {
+			assertEquals("TIMEOUT", assertTimeoutPreemptively(Duration.ofMinutes(3),
+					() -> handler.createServerSocket("https://oauth2.googleapis.com/no-redirect")));
+		} finally {
+			Constants.SERVERSOCKET_PORT = 8081;
+		}
 	}
 
 	@Test
