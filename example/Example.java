@@ -5,6 +5,7 @@
  * The argument is the device id, also used as its serial number in the cloud.
  */
 import Declarations.Logparameters;
+import Declarations.PROTOCOL_COMMAND;
 import Hid.DeviceProtocol;
 import Hida.Hidaprocess;
 import Persistance.Sqllitedb.SqlLiteProcess;
@@ -29,7 +30,7 @@ public class Example {
 		HIDDevice device = hidaprocess.sendConnectCommand(null);
 		System.out.println("Device: " + Hidaprocess.devType + " " + Hidaprocess.sysType + ", firmware " + Hidaprocess.firmVersion
 				+ " / " + Hidaprocess.firmVersionSub + ", hardware " + Hidaprocess.hardVersion + " / " + Hidaprocess.hardVersionSub);
-		byte[] reply = hidaprocess.sendCommand(device, (byte) 0x50, (byte) 0, (byte) 0).uiBuffer;
+		byte[] reply = hidaprocess.sendCommand(device, PROTOCOL_COMMAND.PC_CMD_READ_SYSTEM_INFO, (byte) 0, (byte) 0).uiBuffer;
 		System.out.println("System info reply: " + Arrays.toString(Arrays.copyOf(reply, 12)));
 
 		Logparameters readings = new Logparameters();

@@ -46,12 +46,12 @@ public class HID_In_Out_Buffer {
      * date and time at indexes 6 to 10. Needs uiBuffer to hold at least 64 bytes.
      */
     public void setConnectData(byte sycnCountr) {
-        uiBuffer[0] = (byte) 0xA1;
+        uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
         uiBuffer[1] = sycnCountr;
-        uiBuffer[2] = (byte)0x10;
+        uiBuffer[2] = PROTOCOL_COMMAND.PROTOCOL_CONNECT;
         uiBuffer[3] = (byte)0xEF;
-        uiBuffer[4] = (byte)0xA5;
-        uiBuffer[5] = (byte)0x5A;
+        uiBuffer[4] = PROTOCOL_COMMAND.PC_CONNECT_KEY1;
+        uiBuffer[5] = PROTOCOL_COMMAND.PC_CONNECT_KEY2;
         try{
             Calendar cal = Calendar.getInstance();
             // Stores years since 2000 in one byte; an offset above 127 wraps negative on the cast.
@@ -104,10 +104,10 @@ public class HID_In_Out_Buffer {
      */
     public void setCommanData(byte command, byte sycnCountr,byte OPT_FanMode, byte OPT_ShipMode) {
         switch (command) {
-            case (byte)0x80:
-                uiBuffer[0] = (byte) 0xA1;
+            case PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_FAULT_INFO:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x80;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_FAULT_INFO;
                 // 0x7F is the bitwise complement of the command byte 0x80.
                 uiBuffer[3] = (byte)0x7F;
                 uiBuffer[4] = (byte)0x00;
@@ -117,10 +117,10 @@ public class HID_In_Out_Buffer {
                     uiBuffer[i] = (byte) 0x00;
                 }
                break;
-            case (byte)0x82:
-                uiBuffer[0] = (byte) 0xA1;
+            case PROTOCOL_COMMAND.PC_CMD_EXTEEP_READ_STATISTICS_DATA:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x82;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_EXTEEP_READ_STATISTICS_DATA;
                 uiBuffer[3] = (byte)0x7D;
                 uiBuffer[4] = (byte)0x00;
                 uiBuffer[5] = (byte)0x00;
@@ -128,10 +128,10 @@ public class HID_In_Out_Buffer {
                     uiBuffer[i] = (byte) 0x00;
                 }
                break;
-           case (byte)0x90:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_NORMAL_INFO:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x90;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_NORMAL_INFO;
                 uiBuffer[3] = (byte)0x6F;
                 uiBuffer[4] = (byte)0x00;
                 uiBuffer[5] = (byte)0x00;
@@ -140,20 +140,20 @@ public class HID_In_Out_Buffer {
                     uiBuffer[i] = (byte) 0x00;
                 }
                 break;
-           case (byte)0x9A:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.PC_CMD_FG_ENTER_STATE1:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x9A;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_FG_ENTER_STATE1;
                 uiBuffer[3] = (byte)0x65;
-                uiBuffer[4] = (byte)0x55;
+                uiBuffer[4] = PROTOCOL_COMMAND.FG_PROGRAM_KEY1;
                 for (int i = 5; i < 64; i++) {
                     uiBuffer[i] = (byte) 0x00;
                 }
 
                 break;
            // Commands 1-4 are sent as protocol 0x60 with the command number as parameter
-           case (byte)0x01:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.TMP_CMD_READ_BATT_1_INFO:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
                 uiBuffer[2] = (byte)0x60;
                 uiBuffer[3] = (byte)0x9F;
@@ -162,8 +162,8 @@ public class HID_In_Out_Buffer {
                     uiBuffer[i] = (byte) 0x00;
                 }
                 break;
-           case (byte)0x02:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.TMP_CMD_READ_BATT_2_INFO:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
                 uiBuffer[2] = (byte)0x60;
                 uiBuffer[3] = (byte)0x9F;
@@ -172,8 +172,8 @@ public class HID_In_Out_Buffer {
                     uiBuffer[i] = (byte) 0x00;
                 }
                 break;
-           case (byte)0x03:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.TMP_CMD_READ_BATT_3_INFO:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
                 uiBuffer[2] = (byte)0x60;
                 uiBuffer[3] = (byte)0x9F;
@@ -182,8 +182,8 @@ public class HID_In_Out_Buffer {
                     uiBuffer[i] = (byte) 0x00;
                 }
                 break;
-           case (byte)0x04:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.TMP_CMD_READ_BATT_4_INFO:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
                 uiBuffer[2] = (byte)0x60;
                 uiBuffer[3] = (byte)0x9F;
@@ -192,58 +192,58 @@ public class HID_In_Out_Buffer {
                     uiBuffer[i] = (byte) 0x00;
                 }
                 break;
-           case (byte)0x60:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.PC_CMD_READ_BATT_1_INFO:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x60;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_BATT_1_INFO;
                 uiBuffer[3] = (byte)0x9F;
                 for (int i = 4; i < 64; i++) {
                     uiBuffer[i] = (byte) 0x00;
                 }
                 break;
-           case (byte)0x61:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.PC_CMD_SD_ERASE_ALL_LOG_DATA:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x61;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_SD_ERASE_ALL_LOG_DATA;
                 uiBuffer[3] = (byte)0x9E;
-                uiBuffer[4] = (byte)0x5A;
-                uiBuffer[5] = (byte)0xA5;
+                uiBuffer[4] = PROTOCOL_COMMAND.PC_ERASE_LOG_KEY1;
+                uiBuffer[5] = PROTOCOL_COMMAND.PC_ERASE_LOG_KEY2;
                 for (int i = 6; i < 64; i++) {
                     uiBuffer[i] = (byte) 0x00;
                 }
                break;
-           case (byte)0x62:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.PC_CMD_SD_EJECT_CARD:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x62;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_SD_EJECT_CARD;
                 uiBuffer[3] = (byte)0x9D;
                 uiBuffer[4] = (byte)0x01;
                 for (int i = 5; i < 64; i++) {
                     uiBuffer[i] = (byte) 0x00;
                 }
                break;
-           case (byte)0x6A:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.PC_CMD_SD_READ_ALL_LOG_DATA:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x6A;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_SD_READ_ALL_LOG_DATA;
                 uiBuffer[3] = (byte)0x95;
                 for (int i = 4; i < 64; i++) {
                     uiBuffer[i] = (byte) 0x00;
                 }
                break;
-           case (byte) 0x70:
-                uiBuffer[0] = (byte) 0xA1;
+           case PROTOCOL_COMMAND.PC_CMD_READ_BATT_2_INFO:
+                uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                 uiBuffer[1] = sycnCountr;
-                uiBuffer[2] = (byte)0x70;
+                uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_BATT_2_INFO;
                 uiBuffer[3] = (byte)0x8F;
                 for (int i = 4; i < 64; i++) {
                     uiBuffer[i] = (byte) 0x00;
                 }
                break;
-            case (byte) 0x20:
-                 uiBuffer[0] = (byte) 0xA1;
+            case PROTOCOL_COMMAND.PROTOCOL_GET_PRODUCT_INFO:
+                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                  uiBuffer[1] = sycnCountr;
-                 uiBuffer[2] = (byte)0x20;
+                 uiBuffer[2] = PROTOCOL_COMMAND.PROTOCOL_GET_PRODUCT_INFO;
                  uiBuffer[3] = (byte)0xDF;
                  for (int i = 4; i < 64; i++) {
                       uiBuffer[i] = (byte) 0x00;
@@ -253,10 +253,10 @@ public class HID_In_Out_Buffer {
                  }
                  break;
 
-            case (byte) 0x50:
-                 uiBuffer[0] = (byte) 0xA1;
+            case PROTOCOL_COMMAND.PC_CMD_READ_SYSTEM_INFO:
+                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
                  uiBuffer[1] = sycnCountr;
-                 uiBuffer[2] = (byte)0x50;
+                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_SYSTEM_INFO;
                  uiBuffer[3] = (byte)0xAF;
                  uiBuffer[4] =(byte) 0x00;
                  uiBuffer[5] = (byte)0x00;
@@ -268,11 +268,11 @@ public class HID_In_Out_Buffer {
                       uiBuffer[i] = (byte) 0x00;
                  }
                  break;
-            case (byte) 0x21:
+            case PROTOCOL_COMMAND.PROTOCOL_WRITE_PRODUCT_INFO:
                  // This frame starts with 0xA3, where the other fixed frames start with 0xA1.
-                 uiBuffer[0] = (byte) 0xA3;
+                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_64B;
                  uiBuffer[1] = sycnCountr;
-                 uiBuffer[2] = (byte)0x21;
+                 uiBuffer[2] = PROTOCOL_COMMAND.PROTOCOL_WRITE_PRODUCT_INFO;
                  uiBuffer[3] = (byte)0xDE;
                  for (int i = 4; i < 64; i++) {
                         uiBuffer[i] = (byte) 0x00;
@@ -300,23 +300,23 @@ public class HID_In_Out_Buffer {
      */
     public void setCommanData(byte protocol, byte synCounter, byte[] data,int size) {
         // Frames are 16-byte reports (header 0xA1) unless the protocol needs 64 (header 0xA3).
-        byte sendProtocolSize = 16;
+        byte sendProtocolSize = PROTOCOL_COMMAND.PC_REPORT_16_BYTE;
         byte receiveProtocolSize = 0;
-        if(protocol == (byte)0x21||protocol == 999)
-        	sendProtocolSize = 64;
-        if(sendProtocolSize == 16)
-        	uiBuffer[0] = (byte) 0xA1;
+        if(protocol == PROTOCOL_COMMAND.PROTOCOL_WRITE_PRODUCT_INFO||protocol == 999)
+        	sendProtocolSize = PROTOCOL_COMMAND.PC_REPORT_64_BYTE;
+        if(sendProtocolSize == PROTOCOL_COMMAND.PC_REPORT_16_BYTE)
+        	uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
         else
-            uiBuffer[0] = (byte) 0xA3;
+            uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_64B;
         uiBuffer[1] = synCounter;
         uiBuffer[2] = protocol;
         // Byte 3 is the bitwise complement of the protocol byte, e.g. 0x60 gives 0x9F.
         uiBuffer[3] = (byte)(~protocol);
 
-        if(protocol == (byte)0x20||protocol == 999 || protocol == 999
+        if(protocol == PROTOCOL_COMMAND.PROTOCOL_GET_PRODUCT_INFO||protocol == 999 || protocol == 999
         	|| protocol == 999 || protocol == 999
         	 || protocol == 999 || protocol == 999)
-        	receiveProtocolSize = 64;
+        	receiveProtocolSize = PROTOCOL_COMMAND.PC_REPORT_64_BYTE;
 
 
 

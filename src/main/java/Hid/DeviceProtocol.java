@@ -1,6 +1,7 @@
 package Hid;
 
 import Declarations.HID_In_Out_Buffer;
+import Declarations.PROTOCOL_COMMAND;
 
 import Hida.Hidaprocess;
 
@@ -16,9 +17,9 @@ public class DeviceProtocol {
 	public int changeDevicetoDFUMode()
 	{
 		int[] receiveProtocol = sendEnterDFUCommand1();
-		if(((int)receiveProtocol[2]) == 0)
+		if(receiveProtocol[2] == 0)
 		{
-			receiveProtocol = sendEnterDFUCommand2();
+			sendEnterDFUCommand2();
 			return (0);
 		}		
 		else
@@ -28,20 +29,15 @@ public class DeviceProtocol {
     public int[] sendEnterDFUCommand1()
     {
     	byte exit_boot_application_key[]  = new byte[1];		                 
-    	exit_boot_application_key[0]				= (byte) (0x55 ^ 0xFF);
-        HID_In_Out_Buffer HID_Rev_Buf     = null;
-        HID_Rev_Buf = sendCommand((byte)(0xE0 & 0xFF), exit_boot_application_key, 1);
-        
-	return HID_Rev_Buf.getunsignedByte();
+    	exit_boot_application_key[0]				= PROTOCOL_COMMAND.DFU_PROGRAM_KEY1;
+	return sendCommand(PROTOCOL_COMMAND.PROTOCOL_ENTER_DFU_1, exit_boot_application_key, 1).getunsignedByte();
     }
 
     public int[] sendEnterDFUCommand2()
     {
     	byte exit_boot_application_key[]  = new byte[1];		                 
-    	exit_boot_application_key[0]				= (byte) 0x55;
-        HID_In_Out_Buffer HID_Rev_Buf     = null;
-        HID_Rev_Buf = sendCommand((byte)(0xE1 & 0xFF), exit_boot_application_key, 1);
-	return HID_Rev_Buf.getunsignedByte();
+    	exit_boot_application_key[0]				= PROTOCOL_COMMAND.DFU_PROGRAM_KEY2;
+	return sendCommand(PROTOCOL_COMMAND.PROTOCOL_ENTER_DFU_3, exit_boot_application_key, 1).getunsignedByte();
     }
     
     public boolean isconnected()
@@ -76,7 +72,7 @@ public class DeviceProtocol {
     	{
                 do
         	{
-    			if(COMMAND != (byte)(0xE1 & 0xFF))
+    			if(COMMAND != PROTOCOL_COMMAND.PROTOCOL_ENTER_DFU_3)
                 {
                     device.sendData(command_Buffer.uiBuffer, response_Buffer.uiBuffer,false);
                 }

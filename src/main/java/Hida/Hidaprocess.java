@@ -90,8 +90,8 @@ public class Hidaprocess {
      * Connect overwrites both paths on every successful connect, so a directory set through
      * setFos_Path or setFis_Path before connecting is replaced by the per-device default.
      */
-    public static String fos_Path = "c:\\Hyena_S2_Logs"; //output directory path (for write log)
-    public static String fis_Path = "c:\\Hyena_S2_Logs"; //input directory path (for read log)
+    public static String fos_Path = PROTOCOL_COMMAND.logFile_Location; //output directory path (for write log)
+    public static String fis_Path = PROTOCOL_COMMAND.logFile_Location; //input directory path (for read log)
 
     /**
      * Load Libray dynamically
@@ -214,7 +214,7 @@ public class Hidaprocess {
                 // The null test comes first so the string comparisons cannot throw. Accepted names
                 // are "HyenaS2", "APB1113", or anything ending in "S2".
                 if (hidDevice.getVendor_id() == PROTOCOL_COMMAND.VENDOR_ID.intValue() 
-                        && hidDevice.getProduct_string() != null && (hidDevice.getProduct_string().equals("HyenaS2") || hidDevice.getProduct_string().equals("APB1113") || hidDevice.getProduct_string().endsWith("S2"))) {
+                        && hidDevice.getProduct_string() != null && (hidDevice.getProduct_string().equals(PROTOCOL_COMMAND.PRODUCT) || hidDevice.getProduct_string().equals(PROTOCOL_COMMAND.PRODUCT2) || hidDevice.getProduct_string().endsWith(PROTOCOL_COMMAND.compareNameEnd))) {
                     paths.add(hidDevice.getPath());
                 }
             }
@@ -257,7 +257,7 @@ public class Hidaprocess {
                 try {
                     // The 200 ms pause also follows the successful attempt, so a connect always
                     // takes at least 200 ms. An interrupt is printed and the loop continues.
-                    Thread.sleep(200);
+                    Thread.sleep(PROTOCOL_COMMAND.SEARCH_DEVICE_DELAY_MS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -357,15 +357,15 @@ public class Hidaprocess {
             // Every product string other than "HyenaS2" is renamed "SV5X", so after a connect
             // devType holds only one of those two names.
             devType = dev.getProductString();
-            if (devType.equals("HyenaS2")) {
+            if (devType.equals(PROTOCOL_COMMAND.PRODUCT)) {
                 // Switching devices switches the log directory, and any path set earlier is
                 // replaced here.
-                fos_Path = "c:\\Hyena_S2_Logs";
-                fis_Path = "c:\\Hyena_S2_Logs";
+                fos_Path = PROTOCOL_COMMAND.logFile_Location;
+                fis_Path = PROTOCOL_COMMAND.logFile_Location;
             } else {
-                fos_Path = "c:\\SV5X_Logs";
-                fis_Path = "c:\\SV5X_Logs";
-                devType = "SV5X";
+                fos_Path = PROTOCOL_COMMAND.logFile_Location_1;
+                fis_Path = PROTOCOL_COMMAND.logFile_Location_1;
+                devType = PROTOCOL_COMMAND.PRODUCT2Lbl;
             }
           
 
@@ -405,13 +405,13 @@ public class Hidaprocess {
                 // Reply byte 2 decides whether the connection is kept. Bytes are signed in Java,
                 // so -16 and -15 match the unsigned values 240 and 241. Any of these three values
                 // closes the device, and the method returns null.
-                if (repsonse_Buffer.uiBuffer[2] == 16) {
+                if (repsonse_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_CONNECT_INVALID_KEY) {
                     dev.close();
                     dev = null;
-                } else if (repsonse_Buffer.uiBuffer[2] == -16) {
+                } else if (repsonse_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_CMD) {
                     dev.close();
                     dev = null;
-                } else if (repsonse_Buffer.uiBuffer[2] == -15) {
+                } else if (repsonse_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_LENGTH) {
                     dev.close();
                     dev = null;
                 }
@@ -486,7 +486,7 @@ public class Hidaprocess {
           
 
             try {
-                Thread.sleep(200);
+                Thread.sleep(PROTOCOL_COMMAND.SEARCH_DEVICE_DELAY_MS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -531,7 +531,7 @@ public class Hidaprocess {
            
 
             try {
-                Thread.sleep(200);
+                Thread.sleep(PROTOCOL_COMMAND.SEARCH_DEVICE_DELAY_MS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -780,10 +780,10 @@ public class Hidaprocess {
                      
                     // Only these two device types get the power-cycle count. The software version
                     // string is fixed in both branches.
-                    if (devType.equals("APB1113") || devType.equals("SV5X")) {
+                    if (devType.equals(PROTOCOL_COMMAND.PRODUCT2) || devType.equals(PROTOCOL_COMMAND.PRODUCT2Lbl)) {
                         csvOutput.write(" ");
                         csvOutput.write("Software Version:");
-                        csvOutput.write("T41.01.00");
+                        csvOutput.write(PROTOCOL_COMMAND.softwareversion);
                         csvOutput.write(" ");
                         csvOutput.write(" ");
                         csvOutput.write("Number of Power Cycles");
@@ -792,7 +792,7 @@ public class Hidaprocess {
                     } else {
                         csvOutput.write(" ");
                         csvOutput.write("Software Version:");
-                        csvOutput.write("T41.01.00");
+                        csvOutput.write(PROTOCOL_COMMAND.softwareversion);
                         csvOutput.endRecord();
                     }
                 }//for(Eeprom_Data_Buffer eeprom_Data_Buffer : dockList)
@@ -985,7 +985,7 @@ public class Hidaprocess {
                             csvOutput.write(hardVersion);
                             csvOutput.endRecord();
                             csvOutput.write("Software Version:");
-                            csvOutput.write("T41.01.00");
+                            csvOutput.write(PROTOCOL_COMMAND.softwareversion);
                             csvOutput.endRecord();
                             csvOutput.write("System Type :");
                             csvOutput.write(sysType);
@@ -1018,7 +1018,7 @@ public class Hidaprocess {
                             csvOutput.write("Fault Status History");
 
                             csvOutput.write("Total Runtime On AC Mode");
-                            if (devType.equals("APB1113") || devType.equals("SV5X")) {
+                            if (devType.equals(PROTOCOL_COMMAND.PRODUCT2) || devType.equals(PROTOCOL_COMMAND.PRODUCT2Lbl)) {
                                 csvOutput.write("Total Runtime On Ext-BAT Mode");
                                 csvOutput.write("Total Runtime On Int-BAT Mode");
                                 csvOutput.write("Fan Status");
@@ -1033,7 +1033,7 @@ public class Hidaprocess {
                             // BATT"/"Int BATT". Only the labels change; each battery has the same
                             // 26 columns.
                             String lablHeader1 = "BATT-1", lablHeader2 = "BUB";
-                            if (devType.equals("APB1113") || devType.equals("SV5X")) {
+                            if (devType.equals(PROTOCOL_COMMAND.PRODUCT2) || devType.equals(PROTOCOL_COMMAND.PRODUCT2Lbl)) {
                                 csvOutput.write("AUXOUTVOLT");
                                 csvOutput.write("AUXOUTCURR");
                                 lablHeader1 = "Ext BATT";
@@ -1143,7 +1143,7 @@ public class Hidaprocess {
 
                             // The aux cells are written under the same device-type test as their
                             // header columns.
-                            if (devType.equals("APB1113") || devType.equals("SV5X")) {
+                            if (devType.equals(PROTOCOL_COMMAND.PRODUCT2) || devType.equals(PROTOCOL_COMMAND.PRODUCT2Lbl)) {
 
                                 csvOutput.write(logparameters.auxOutVolt);
                                 csvOutput.write(logparameters.auxOutCurrent);
@@ -1275,7 +1275,7 @@ public class Hidaprocess {
                             csvOutput.write(hardVersion);
                             csvOutput.endRecord();
                             csvOutput.write("Software Version:");
-                            csvOutput.write("T41.01.00");
+                            csvOutput.write(PROTOCOL_COMMAND.softwareversion);
                             csvOutput.endRecord();
                             csvOutput.write("System Type :");
                             csvOutput.write(sysType);
@@ -1302,7 +1302,7 @@ public class Hidaprocess {
                             csvOutput.write("Fault Status History");
 
                             csvOutput.write("Total Runtime On AC Mode");
-                            if (devType.equals("APB1113") || devType.equals("SV5X")) {
+                            if (devType.equals(PROTOCOL_COMMAND.PRODUCT2) || devType.equals(PROTOCOL_COMMAND.PRODUCT2Lbl)) {
                                 csvOutput.write("Total Runtime On Ext-BAT Mode");
                                 csvOutput.write("Total Runtime On Int-BAT Mode");
                                 csvOutput.write("Fan Status");
@@ -1701,7 +1701,7 @@ public class Hidaprocess {
                             csvOutput.write("Software Version:");
                             // The software version written here differs from the one in the full
                             // log.
-                            csvOutput.write("000.06.00");
+                            csvOutput.write(PROTOCOL_COMMAND.softwareversionclient);
                             csvOutput.endRecord();
                             csvOutput.write("System Type :");
                             csvOutput.write(sysType);
@@ -1729,7 +1729,7 @@ public class Hidaprocess {
                             csvOutput.write("Fault Status History");
 
                             csvOutput.write("Total Runtime On AC Mode");
-                            if (devType.equals("APB1113") || devType.equals("SV5X")) {
+                            if (devType.equals(PROTOCOL_COMMAND.PRODUCT2) || devType.equals(PROTOCOL_COMMAND.PRODUCT2Lbl)) {
                                 csvOutput.write("Total Runtime On Ext-BAT Mode");
                                 csvOutput.write("Total Runtime On Int-BAT Mode");
                                 csvOutput.write("Fan Status");
@@ -1741,7 +1741,7 @@ public class Hidaprocess {
                                 csvOutput.write("Primary Battery Dock Count");
                             }
                             String lablHeader1 = "BATT-1", lablHeader2 = "BUB";
-                            if (devType.equals("APB1113") || devType.equals("SV5X")) {
+                            if (devType.equals(PROTOCOL_COMMAND.PRODUCT2) || devType.equals(PROTOCOL_COMMAND.PRODUCT2Lbl)) {
                                 csvOutput.write("AUXOUTVOLT");
                                 csvOutput.write("AUXOUTCURR");
                                 lablHeader1 = "Ext BATT";
@@ -1799,7 +1799,7 @@ public class Hidaprocess {
                             csvOutput.write(logparameters.fanWifi);
                             csvOutput.write(logparameters.getPrimDoc());
                             
-                            if (devType.equals("APB1113") || devType.equals("SV5X")) {
+                            if (devType.equals(PROTOCOL_COMMAND.PRODUCT2) || devType.equals(PROTOCOL_COMMAND.PRODUCT2Lbl)) {
                                 csvOutput.write(logparameters.getAuxoutVolt());
                                 csvOutput.write(logparameters.getAuxoutCurrent());
                             }
@@ -1860,7 +1860,7 @@ public class Hidaprocess {
                             csvOutput.write(hardVersion);
                             csvOutput.endRecord();
                             csvOutput.write("Software Version:");
-                            csvOutput.write("000.06.00");
+                            csvOutput.write(PROTOCOL_COMMAND.softwareversionclient);
                             csvOutput.endRecord();
                             csvOutput.write("System Type :");
                             csvOutput.write(sysType);

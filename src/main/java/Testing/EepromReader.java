@@ -2,6 +2,7 @@ package Testing;
 
 import Declarations.AdvEeprom_Data_Buffer;
 import Declarations.HID_In_Out_Buffer;
+import Declarations.PROTOCOL_COMMAND;
 
 import Hida.Hidaprocess;
 
@@ -48,7 +49,7 @@ public class EepromReader {
 				//Send request Data Cycle Count command
 				//start byte
 
-				command_Buffer.uiBuffer[0] = (byte) 0xA1;
+				command_Buffer.uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
 				//random number
 				command_Buffer.uiBuffer[1] = (byte) hidaprocess.getRandomNum();
 				//SysId
@@ -679,7 +680,7 @@ public class EepromReader {
 				try {
 					// The directory in this path must already exist. Otherwise createNewFile
 					// throws, and no CSV is written for this run.
-					File file = new File("c:\\Hyena_S2_Logs\\EEPROM_Adv.csv");
+					File file = new File(PROTOCOL_COMMAND.logFile_Location + "\\EEPROM_Adv.csv");
 					if (!file.exists()) {
 						file.createNewFile();
 					}
@@ -728,7 +729,7 @@ public class EepromReader {
 			//Send request for one EEPROM data block
 			//start byte
 
-			command_Buffer.uiBuffer[0] = (byte) 0xA1;
+			command_Buffer.uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
 			//random number
 			command_Buffer.uiBuffer[1] = (byte) hidaprocess.getRandomNum();
 			//SysId
@@ -785,7 +786,7 @@ public class EepromReader {
 					true), ',');
 			csvOutput.write(" ");
 			csvOutput.write("Beginning Log for: ");
-			csvOutput.write("Hyena_S2");
+			csvOutput.write(PROTOCOL_COMMAND.logApp);
 			csvOutput.endRecord();
 			csvOutput.write(" ");
 			csvOutput.write("Manufacturing Date:");

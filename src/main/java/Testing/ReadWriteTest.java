@@ -1,6 +1,7 @@
 package Testing;
 
 import Declarations.HID_In_Out_Buffer;
+import Declarations.PROTOCOL_COMMAND;
 
 import Hida.Hidaprocess;
 
@@ -71,7 +72,7 @@ public class ReadWriteTest {
 			for (int j = 0; j <1; j++) {
 
 				HID_In_Out_Buffer command_Buffer = new HID_In_Out_Buffer(64);
-				command_Buffer.uiBuffer[0] = (byte) 0xA1;
+				command_Buffer.uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
 				command_Buffer.uiBuffer[1] = hidaprocess.getRandomNum();
 				command_Buffer.uiBuffer[2] = (byte) 0x80;
 				command_Buffer.uiBuffer[3] = (byte) 0x7f;
@@ -187,7 +188,7 @@ public class ReadWriteTest {
 					try {
 
 						HID_In_Out_Buffer command_Buffer = new HID_In_Out_Buffer(64);
-						command_Buffer.uiBuffer[0] = (byte) 0xA1;
+						command_Buffer.uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
 						command_Buffer.uiBuffer[1] = hidaprocess.getRandomNum();
 						command_Buffer.uiBuffer[2] = (byte) 0x81;
 						command_Buffer.uiBuffer[3] = (byte) 0x7E;

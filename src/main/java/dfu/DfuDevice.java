@@ -1,5 +1,7 @@
 package dfu;
 
+import Declarations.PROTOCOL_COMMAND;
+
 public class DfuDevice 
 
 {	
@@ -38,7 +40,7 @@ public class DfuDevice
 		dfuDevice = new DfuDevice();			
 		dfuDevice.hello();
 		
-		DFUDeviceData dFUDeviceDataList[]= dfuDevice.getDFUDeviceList("ERGOTRON", "HyenaS2 DFU");
+		DFUDeviceData dFUDeviceDataList[]= dfuDevice.getDFUDeviceList(PROTOCOL_COMMAND.MANUFACTURE, PROTOCOL_COMMAND.DFU_Cart_PRODUCT_NAME);
 		
 		System.out.println("Device list");
 		

@@ -1,5 +1,7 @@
 package dfu;
 
+import Declarations.PROTOCOL_COMMAND;
+
 import frames.HyenaguiClient;
 
 import java.util.Vector;
@@ -23,9 +25,9 @@ public class dfuLogic {
 		Vector <DFUDeviceData> list= new Vector<>();
 		DFUDeviceData dFUDeviceDataList[] = null;
 		if(devType.equals("hotswap")) {
-				dFUDeviceDataList= dfuDevice.getDFUDeviceList("Green Cubes Technology", "HyenaS2 DFU");
+				dFUDeviceDataList= dfuDevice.getDFUDeviceList(PROTOCOL_COMMAND.MANUFACTURES, PROTOCOL_COMMAND.DFU_Cart_PRODUCT_NAME);
 		}else {
-				dFUDeviceDataList= dfuDevice.getDFUDeviceList("Green Cubes Technology", "FBC1116_CHRGR DFU");
+				dFUDeviceDataList= dfuDevice.getDFUDeviceList(PROTOCOL_COMMAND.MANUFACTURES, PROTOCOL_COMMAND.DFU_Charger_PRODUCT_NAME);
 		}
 		System.out.println("dFUDeviceDataList "+ dFUDeviceDataList.length);
 		
@@ -35,9 +37,9 @@ public class dfuLogic {
 		while (dFUDeviceDataList == null || dFUDeviceDataList.length ==0) {
 			
 			if(devType.equals("hotswap")) {
-				dFUDeviceDataList= dfuDevice.getDFUDeviceList("Green Cubes Technology", "HyenaS2 DFU");
+				dFUDeviceDataList= dfuDevice.getDFUDeviceList(PROTOCOL_COMMAND.MANUFACTURES, PROTOCOL_COMMAND.DFU_Cart_PRODUCT_NAME);
 			}else {
-				dFUDeviceDataList= dfuDevice.getDFUDeviceList("Green Cubes Technology", "FBC1116_CHRGR DFU");
+				dFUDeviceDataList= dfuDevice.getDFUDeviceList(PROTOCOL_COMMAND.MANUFACTURES, PROTOCOL_COMMAND.DFU_Charger_PRODUCT_NAME);
 			}
 			System.out.println("dFUDeviceDataList "+ dFUDeviceDataList.length);
 			cntr++;

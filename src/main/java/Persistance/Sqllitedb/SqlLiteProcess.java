@@ -1,6 +1,7 @@
 package Persistance.Sqllitedb;
 
 import Declarations.Logparameters;
+import Declarations.PROTOCOL_COMMAND;
 
 import java.io.File;
 import java.sql.Connection;
@@ -18,7 +19,7 @@ public class SqlLiteProcess {
     	try {
 			if (connection == null || connection.isClosed()) 
 			{
-				String dbName = dbFileLocation + "\\HyenaS2" + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) +".db";
+				String dbName = dbFileLocation + "\\" + PROTOCOL_COMMAND.PRODUCT + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) +".db";
 				try {
 					Class.forName("org.sqlite.JDBC");
 					connection = DriverManager.getConnection("jdbc:sqlite:" + dbName, "", "");
@@ -73,7 +74,7 @@ public class SqlLiteProcess {
 			if (!folder.exists()) {
 				folder.mkdirs(); 
 			}
-			String dbName = "HyenaS2" + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) +".db";
+			String dbName = PROTOCOL_COMMAND.PRODUCT + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) +".db";
 			File file = new File(  dbFileLocation + "\\DB\\"+dbName);
 			// A new day's database file starts with a fresh connection
 			if (!file.exists()) {
