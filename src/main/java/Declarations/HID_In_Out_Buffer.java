@@ -55,41 +55,31 @@ public class HID_In_Out_Buffer {
         try{
             Calendar cal = Calendar.getInstance();
             // Stores years since 2000 in one byte; an offset above 127 wraps negative on the cast.
-            byte yr = (byte) (cal.get(Calendar.YEAR) - 2000);
-            uiBuffer[6] = yr;
+            uiBuffer[6] = (byte) (cal.get(Calendar.YEAR) - 2000);
             // Calendar months run from 0, so one is added to get 1 to 12.
-            byte mnth = (byte)( cal.get(Calendar.MONTH)  + 1);
-            uiBuffer[7] = mnth;
-            byte dt = (byte) (cal.get(Calendar.DATE));
-            uiBuffer[8] = dt;
-            byte hr = (byte)cal.get(Calendar.HOUR_OF_DAY);
-            uiBuffer[9] = hr;
-            byte mnt = (byte)cal.get(Calendar.MINUTE);
-            uiBuffer[10] = mnt;
+            uiBuffer[7] = (byte)( cal.get(Calendar.MONTH)  + 1);
+            uiBuffer[8] = (byte) (cal.get(Calendar.DATE));
+            uiBuffer[9] = (byte)cal.get(Calendar.HOUR_OF_DAY);
+            uiBuffer[10] = (byte)cal.get(Calendar.MINUTE);
         }catch (Exception ex){
             System.out.println("Exception while setting date time");
             // Falls back to java.util.Date, whose getYear counts from 1900; subtracting 100 gives
             // the same offset from 2000 as the Calendar path.
             try{
                 Date dat = new Date();
-                byte yr = (byte)(dat.getYear() - 100);
-                uiBuffer[6] = yr;
-                byte mnth = (byte)( dat.getMonth() + 1);
-                uiBuffer[7] = mnth;
-                byte dt = (byte)(dat.getDate());
-                uiBuffer[8] = dt;
-                byte hr = (byte)dat.getHours();
-                uiBuffer[9] = hr;
-                byte mnt = (byte)dat.getMinutes();
-                uiBuffer[10] = mnt;
+                uiBuffer[6] = (byte)(dat.getYear() - 100);
+                uiBuffer[7] = (byte)( dat.getMonth() + 1);
+                uiBuffer[8] = (byte)(dat.getDate());
+                uiBuffer[9] = (byte)dat.getHours();
+                uiBuffer[10] = (byte)dat.getMinutes();
             }catch (Exception ex1){
                 System.out.println("Exception while setting date time 2");
                 // If both ways fail, the date and time fields are sent as zeros.
-                uiBuffer[6] = (byte)00;
-                uiBuffer[7] = (byte)00;
-                uiBuffer[8] = (byte)00;
-                uiBuffer[9] = (byte)00;
-                uiBuffer[10] = (byte)00;
+                uiBuffer[6] = 0;
+                uiBuffer[7] = 0;
+                uiBuffer[8] = 0;
+                uiBuffer[9] = 0;
+                uiBuffer[10] = 0;
             }
         }
         // Clears the rest of the frame up to index 63.

@@ -98,22 +98,8 @@ public class Hidaprocess {
      * 
      */
     public Hidaprocess() {
-        // Whatever these values are, the code below copies and loads both bundled Windows
-        // libraries.
-        String os = System.getProperty("os.name").toLowerCase();
-        String arch = System.getProperty("os.arch");
-
-        //determine is 64-bit
-        boolean x64 = (arch.indexOf("64") != -1);
-        String library, library1 = "hidapi-jni-64.dll", library2 = "hidapi-jni-32.dll";
-
-        if (os.indexOf("win") != -1) {
-            // Windows libraries are loaded below
-        } else if (os.indexOf("mac") != -1) {
-            library = "hidapi-mac.so";
-        } else {
-            library = "hidapi-unix.so";
-        }
+        // Whatever the platform, the code below copies and loads both bundled Windows libraries.
+        String library1 = "hidapi-jni-64.dll", library2 = "hidapi-jni-32.dll";
 
         // Any Exception from a copy step or from HIDManager.getInstance() is logged here and
         // leaves hid_mgr null. UnsatisfiedLinkError is an Error, so only the inner catches handle
@@ -421,7 +407,6 @@ public class Hidaprocess {
             }
 
         } catch (HIDDeviceNotFoundException n) {
-            String msg = n.getMessage();
             dev = null;
         } catch (NullPointerException n) {
             System.out.println("INSIDE WXCWPTION-2");
@@ -437,7 +422,6 @@ public class Hidaprocess {
 
             n.printStackTrace();
             System.out.println("INSIDE WXCWPTION-4");
-            String msg = n.getMessage();
             SqliteErroLogging.processErrorLog(n);
             dev = null;
         }
@@ -463,8 +447,7 @@ public class Hidaprocess {
         HID_In_Out_Buffer repsonse_Buffer = new HID_In_Out_Buffer(64);
 
         try {
-            HID_In_Out_Buffer command_Buffer;
-            command_Buffer = new HID_In_Out_Buffer(64);
+            HID_In_Out_Buffer command_Buffer = new HID_In_Out_Buffer(64);
 
             // The report is built from COMMAND, a random byte and the fan and ship mode options.
             command_Buffer.setCommanData(COMMAND, getRandomNum(), OPT_FanMode, OPT_ShipMode);
@@ -482,7 +465,6 @@ public class Hidaprocess {
 
             System.out.println("INSIDE WXCWPTION");
             SqliteErroLogging.processErrorLog(n);
-            String msg = n.getMessage();
           
 
             try {
@@ -527,7 +509,6 @@ public class Hidaprocess {
 
             System.out.println("INSIDE WXCWPTION");
             SqliteErroLogging.processErrorLog(n);
-            String msg = n.getMessage();
            
 
             try {

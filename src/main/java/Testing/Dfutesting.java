@@ -22,8 +22,7 @@ public class Dfutesting {
 	 */
 	private static void downloadDfu() throws InterruptedException {
 		// Fixed DFU file used for the test download
-		String fileName = null;
-		fileName = "C:/Users/HR_Admin/Downloads/APB1112_APPL_FW_T05_01_05.dfu";
+		String fileName = "C:/Users/HR_Admin/Downloads/APB1112_APPL_FW_T05_01_05.dfu";
 		boolean status = true;
 		int percentage = 0;
 		

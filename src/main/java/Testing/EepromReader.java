@@ -51,7 +51,7 @@ public class EepromReader {
 
 				command_Buffer.uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
 				//random number
-				command_Buffer.uiBuffer[1] = (byte) hidaprocess.getRandomNum();
+				command_Buffer.uiBuffer[1] = hidaprocess.getRandomNum();
 				//SysId
 				command_Buffer.uiBuffer[2] = (byte) 0x80;
 				//destination
@@ -731,7 +731,7 @@ public class EepromReader {
 
 			command_Buffer.uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
 			//random number
-			command_Buffer.uiBuffer[1] = (byte) hidaprocess.getRandomNum();
+			command_Buffer.uiBuffer[1] = hidaprocess.getRandomNum();
 			//SysId
 			command_Buffer.uiBuffer[2] = (byte) 0x80;
 			//destination

@@ -26,7 +26,7 @@ public class ReadWriteTest {
 
 			byte lsb = 32;
 			byte msb1 = 0;
-			byte msb2 = (byte) 0;
+			byte msb2 = 0;
 
 			String test = "abcdefghijk1234567890aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa";
 			System.out.println("STARTED WRITING");
@@ -138,11 +138,11 @@ public class ReadWriteTest {
 				int len = msgtoEEPROM.length();
 
 				if (len > writebyteCunt) {
-					div = new Double(Math.ceil((double) len / (double) writebyteCunt)).intValue();
+					div = (int) Math.ceil((double) len / writebyteCunt);
 				}
 
 				if (totalWriteCount > writebyteCunt) {
-					divTotal = new Double(Math.ceil((double) totalWriteCount / (double) writebyteCunt)).intValue();
+					divTotal = (int) Math.ceil((double) totalWriteCount / writebyteCunt);
 				}
 
 				// totalWriteCount must be at least the message length. Otherwise dataArray has
@@ -236,11 +236,11 @@ public class ReadWriteTest {
 					}
 					// Advances the address by one chunk with byte wraparound. The carry into msb1
 					// happens whenever lsb wraps: 0xF8 + 8 and 0xFC + 8 both carry.
-					lsb = (byte) ((int) lsb + writebyteCunt);
+					lsb = (byte) (lsb + writebyteCunt);
 					if ((lsb & 0xFF) < writebyteCunt) {
-						msb1 = (byte) ((int) msb1 + 1);
+						msb1 = (byte) (msb1 + 1);
 						if (msb1 == 0) {
-							msb2 = (byte) ((int) msb2 + 1);
+							msb2 = (byte) (msb2 + 1);
 						}
 					}
 				}

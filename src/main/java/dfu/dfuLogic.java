@@ -32,7 +32,6 @@ public class dfuLogic {
 		System.out.println("dFUDeviceDataList "+ dFUDeviceDataList.length);
 		
 		int cntr=0;
-		DFUDeviceData[] datas;
 		// Poll for the device list once a second, up to 100 tries
 		while (dFUDeviceDataList == null || dFUDeviceDataList.length ==0) {
 			
@@ -50,8 +49,7 @@ public class dfuLogic {
 		}
 		 // After 100 empty polls, about 100 seconds, the loop gives up and an empty list is
 		 // returned.
-		 datas = dFUDeviceDataList;
-		for (DFUDeviceData currentDeviceData  : datas  ) {
+		for (DFUDeviceData currentDeviceData  : dFUDeviceDataList  ) {
 			
 						
 			String displayName=currentDeviceData.get_productName();

@@ -110,9 +110,7 @@ public class dfuUpgrade {
 		    String myDocumentPath = System.getProperty("user.home") + "/Documents/LiFeKinnex/"+wifiModule+"/"+ devType+"/";
 		    String temp = myDocumentPath+version_num+".dfu";
 		    System.out.println("file name of dfu is "+temp);
-		    boolean check = false;
-		    check = new File(temp).exists();
-		    if(check){
+		    if(new File(temp).exists()){
 		    	System.out.println("File is present");
 		    	System.out.println("File name in dfu upgrade logic is "+temp);
 		    	return temp;
@@ -145,12 +143,11 @@ public class dfuUpgrade {
 	 */
 	private void downloadDfu(String filename,HyenaguiClient frame, String devType, String wifiModule) throws InterruptedException {
 		String myDocumentPath = System.getProperty("user.home") + "/Documents/LiFeKinnex/"+wifiModule+"/"+ devType+"/";
-		String fileName = filename;
-		System.out.println("fileName ="+fileName);
+		System.out.println("fileName ="+filename);
 		int percentage = 0;
 		if(myDocumentPath != null){
 			// A false result means the operation never started, so no progress dialog is shown.
-			boolean status3 = dfLogic.download(fileName);
+			boolean status3 = dfLogic.download(filename);
 
 			if(status3 == false){						
 

@@ -123,8 +123,7 @@ public FirmwareDetails getFirmwareDownload(FirmwareDetails firmwareData, String 
 			String ss = firmwareData.getUsername() +":" +firmwareData.getPassword();
 		   char[] credentials = Base64.encode(ss.getBytes());
 		   request.setHeader("Authorization", "Basic " + new String(credentials));
-		   CloseableHttpResponse response = null;
-			response = httpClient.execute(request);
+		   CloseableHttpResponse response = httpClient.execute(request);
 			StatusLine status = response.getStatusLine();
 		    int statusCode = status.getStatusCode();
 		    // Only a 200 response is processed. Any other status returns firmwareData unchanged.
@@ -200,20 +199,18 @@ public FirmwareDetails getFirmwareDownload(FirmwareDetails firmwareData, String 
 					
 					// Now read back for the checksum check..
 					
-					File file = downloadFile;//Got the file
-					
 					// The bytes are read before the rename, so the hash covers exactly what was
 					// written.
-					byte[] bytesArray = new byte[(int) file.length()]; 
+					byte[] bytesArray = new byte[(int) downloadFile.length()]; 
 
-					FileInputStream fis = new FileInputStream(file);
+					FileInputStream fis = new FileInputStream(downloadFile);
 					fis.read(bytesArray); //read file into bytes[]
 					fis.close();
 					
 					String newfilename = null;
 					// The file is renamed to version_num.dfu before the checksum check, so a
 					// mismatch deletes it under that name.
-					boolean success = file.renameTo(newfile);
+					boolean success = downloadFile.renameTo(newfile);
 					if (success) {
 						System.out.println("Rename succesful");
 					
@@ -223,7 +220,7 @@ public FirmwareDetails getFirmwareDownload(FirmwareDetails firmwareData, String 
 						System.out.println("Rename failed");
 					}
 				
-					System.out.println("Old path : "+file.getPath());
+					System.out.println("Old path : "+downloadFile.getPath());
 					System.out.println("New path : "+newfile.getPath());					
 					// The expected checksum is the Base64 of the SHA-256 digest: 32 bytes give 44
 					// characters ending in one "=". The comparison is exact and case-sensitive.

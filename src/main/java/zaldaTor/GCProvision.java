@@ -50,10 +50,8 @@ public class GCProvision {
 			groupname = "GCT_PROD";
 		}
 
-		GCProvision gp = new GCProvision();
-
 		// The result of this first check is only printed and does not affect the return value.
-		System.out.println("Device Status " + gp.checkDevice(deviceid));
+		System.out.println("Device Status " + checkDevice(deviceid));
 
 		/* Device provision method calling */
 
@@ -86,7 +84,7 @@ public class GCProvision {
 		}
 
 		// A failed post-provisioning check overrides any earlier result with "ERROR404".
-		if ("ERROR".equals(gp.checkDevice(deviceid))) {
+		if ("ERROR".equals(checkDevice(deviceid))) {
 			System.out.println("Error404");
 			response = "ERROR404";
 		}
@@ -345,8 +343,7 @@ public class GCProvision {
 		dis.readFully(keyBytes);
 		dis.close();
 
-		String temp = new String(keyBytes);
-		return temp;
+		return new String(keyBytes);
 
 	}
 }

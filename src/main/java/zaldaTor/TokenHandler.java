@@ -151,8 +151,7 @@ public class TokenHandler
         CloseableHttpClient httpClient = HttpClientBuilder.create().setDefaultCredentialsProvider(credentialsProvider).build(); 
 		try 
 	    {
-		    URIBuilder urlb;
-		    urlb = new URIBuilder(tokenDetails.getApiURL());
+		    URIBuilder urlb = new URIBuilder(tokenDetails.getApiURL());
 		    JSONObject json = new JSONObject();
 		    json.put("code", tokenDetails.getCode());
 		    json.put("client_id", tokenDetails.getClient_id());
@@ -237,8 +236,7 @@ public class TokenHandler
 	    {
 			// The token is appended to the validity URL as it is.
 			String url = Constants.TOKEN_VALIDITY_URL + token;
-		    URIBuilder builder;
-		    builder = new URIBuilder(url);
+		    URIBuilder builder = new URIBuilder(url);
 			HttpGet request = new HttpGet(builder.build());
 		    CloseableHttpResponse response = httpClient.execute(request);
 			if(response.getStatusLine().getStatusCode() == 200) {
@@ -304,8 +302,7 @@ public class TokenHandler
 
 		try 
 	    {
-		    URIBuilder builder;
-		    builder = new URIBuilder(Constants.GCP_PROVISION_DEVICE_URL +devType+"/"+serial_No);
+		    URIBuilder builder = new URIBuilder(Constants.GCP_PROVISION_DEVICE_URL +devType+"/"+serial_No);
 			HttpPost request = new HttpPost(builder.build());
 			request.setHeader("Authorization","Bearer "+api.getToken());
 			JSONObject payload=new JSONObject();
@@ -379,8 +376,7 @@ public class TokenHandler
 
 		try 
 	    {
-		    URIBuilder builder;
-		    builder = new URIBuilder(Constants.GCP_RETRIEVE_DEVICEID_URL +serial_No);
+		    URIBuilder builder = new URIBuilder(Constants.GCP_RETRIEVE_DEVICEID_URL +serial_No);
 			HttpPost request = new HttpPost(builder.build());
 			request.setHeader("Authorization","Bearer "+api.getToken());
 			JSONObject payload=new JSONObject();
@@ -445,8 +441,7 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 
 		try 
 	    {
-		    URIBuilder builder;
-		    builder = new URIBuilder(Constants.GCP_REGENERATE_DEVICE_CREDENTIALS_URL +serial_No);
+		    URIBuilder builder = new URIBuilder(Constants.GCP_REGENERATE_DEVICE_CREDENTIALS_URL +serial_No);
 			HttpPost request = new HttpPost(builder.build());
 			request.setHeader("Authorization","Bearer "+api.getToken());
 			JSONObject payload=new JSONObject();
@@ -515,8 +510,7 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 	    DeviceStatus ds=new DeviceStatus();
 	    try 
 	    {
-		    URIBuilder builder;
-		    builder = new URIBuilder(api.getRestAPI());
+		    URIBuilder builder = new URIBuilder(api.getRestAPI());
 			HttpGet request = new HttpGet(builder.build());
 			request.setHeader("Authorization","Bearer "+ api.getToken());
 		    CloseableHttpResponse response = httpClient.execute(request);
@@ -576,8 +570,7 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 	    Device ds=new Device();
 		try 
 	    {
-		    URIBuilder builder;
-		    builder = new URIBuilder(api.getRestAPI());
+		    URIBuilder builder = new URIBuilder(api.getRestAPI());
 			HttpGet request = new HttpGet(builder.build());
 			request.setHeader("Authorization", "Bearer " + api.getToken());
 		    CloseableHttpResponse response = httpClient.execute(request);
@@ -620,7 +613,6 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 	public CloseableHttpClient buildHttpClient() throws NoSuchAlgorithmException, KeyStoreException, KeyManagementException
 	{
 		logger.info(" Calling buildHttpClient to create CloseableHttpClient" );
-		CloseableHttpClient httpClient = null;
 		SSLConnectionSocketFactory sslConnectionSocketFactory = SSLConnectionSocketFactory.getSocketFactory();//With SSL
 		// Both http and https are registered, so the same client serves plain and TLS addresses
 		// from the constants.
@@ -630,7 +622,7 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 		// lasts only for that call.
 		PoolingHttpClientConnectionManager cm = new PoolingHttpClientConnectionManager(registry);
         cm.setMaxTotal(100);
-        httpClient = HttpClients.custom().setSSLSocketFactory(sslConnectionSocketFactory).setConnectionManager(cm).build();
+        CloseableHttpClient httpClient = HttpClients.custom().setSSLSocketFactory(sslConnectionSocketFactory).setConnectionManager(cm).build();
 		logger.info("End of buildHttpClient to create CloseableHttpClient" );
 
 		return httpClient;
