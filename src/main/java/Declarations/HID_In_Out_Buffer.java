@@ -45,9 +45,9 @@ public class HID_In_Out_Buffer {
      * Builds a 64-byte connect frame: fixed header bytes, the sync counter at index 1, then local
      * date and time at indexes 6 to 10. Needs uiBuffer to hold at least 64 bytes.
      */
-    public void setConnectData(byte sycnCountr) {
+    public void setConnectData(byte syncCounter) {
         uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-        uiBuffer[1] = sycnCountr;
+        uiBuffer[1] = syncCounter;
         uiBuffer[2] = PROTOCOL_COMMAND.PROTOCOL_CONNECT;
         uiBuffer[3] = (byte)0xEF;
         uiBuffer[4] = PROTOCOL_COMMAND.PC_CONNECT_KEY1;
@@ -92,11 +92,11 @@ public class HID_In_Out_Buffer {
      * Fills a fixed 64-byte frame for the given command code. An unknown code leaves the buffer as
      * it was. The two OPT arguments are used only by command 0x50.
      */
-    public void setCommanData(byte command, byte sycnCountr,byte OPT_FanMode, byte OPT_ShipMode) {
+    public void setCommanData(byte command, byte syncCounter,byte OPT_FanMode, byte OPT_ShipMode) {
         switch (command) {
             case PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_FAULT_INFO:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_FAULT_INFO;
                 // 0x7F is the bitwise complement of the command byte 0x80.
                 uiBuffer[3] = (byte)0x7F;
@@ -109,7 +109,7 @@ public class HID_In_Out_Buffer {
                break;
             case PROTOCOL_COMMAND.PC_CMD_EXTEEP_READ_STATISTICS_DATA:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_EXTEEP_READ_STATISTICS_DATA;
                 uiBuffer[3] = (byte)0x7D;
                 uiBuffer[4] = (byte)0x00;
@@ -120,7 +120,7 @@ public class HID_In_Out_Buffer {
                break;
            case PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_NORMAL_INFO:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_EEPROM_NORMAL_INFO;
                 uiBuffer[3] = (byte)0x6F;
                 uiBuffer[4] = (byte)0x00;
@@ -132,7 +132,7 @@ public class HID_In_Out_Buffer {
                 break;
            case PROTOCOL_COMMAND.PC_CMD_FG_ENTER_STATE1:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_FG_ENTER_STATE1;
                 uiBuffer[3] = (byte)0x65;
                 uiBuffer[4] = PROTOCOL_COMMAND.FG_PROGRAM_KEY1;
@@ -144,7 +144,7 @@ public class HID_In_Out_Buffer {
            // Commands 1-4 are sent as protocol 0x60 with the command number as parameter
            case PROTOCOL_COMMAND.TMP_CMD_READ_BATT_1_INFO:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = (byte)0x60;
                 uiBuffer[3] = (byte)0x9F;
                 uiBuffer[4] = (byte)0x01;
@@ -154,7 +154,7 @@ public class HID_In_Out_Buffer {
                 break;
            case PROTOCOL_COMMAND.TMP_CMD_READ_BATT_2_INFO:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = (byte)0x60;
                 uiBuffer[3] = (byte)0x9F;
                 uiBuffer[4] = (byte)0x02;
@@ -164,7 +164,7 @@ public class HID_In_Out_Buffer {
                 break;
            case PROTOCOL_COMMAND.TMP_CMD_READ_BATT_3_INFO:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = (byte)0x60;
                 uiBuffer[3] = (byte)0x9F;
                 uiBuffer[4] = (byte)0x03;
@@ -174,7 +174,7 @@ public class HID_In_Out_Buffer {
                 break;
            case PROTOCOL_COMMAND.TMP_CMD_READ_BATT_4_INFO:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = (byte)0x60;
                 uiBuffer[3] = (byte)0x9F;
                 uiBuffer[4] = (byte)0x04;
@@ -184,7 +184,7 @@ public class HID_In_Out_Buffer {
                 break;
            case PROTOCOL_COMMAND.PC_CMD_READ_BATT_1_INFO:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_BATT_1_INFO;
                 uiBuffer[3] = (byte)0x9F;
                 for (int i = 4; i < 64; i++) {
@@ -193,7 +193,7 @@ public class HID_In_Out_Buffer {
                 break;
            case PROTOCOL_COMMAND.PC_CMD_SD_ERASE_ALL_LOG_DATA:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_SD_ERASE_ALL_LOG_DATA;
                 uiBuffer[3] = (byte)0x9E;
                 uiBuffer[4] = PROTOCOL_COMMAND.PC_ERASE_LOG_KEY1;
@@ -204,7 +204,7 @@ public class HID_In_Out_Buffer {
                break;
            case PROTOCOL_COMMAND.PC_CMD_SD_EJECT_CARD:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_SD_EJECT_CARD;
                 uiBuffer[3] = (byte)0x9D;
                 uiBuffer[4] = (byte)0x01;
@@ -214,7 +214,7 @@ public class HID_In_Out_Buffer {
                break;
            case PROTOCOL_COMMAND.PC_CMD_SD_READ_ALL_LOG_DATA:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_SD_READ_ALL_LOG_DATA;
                 uiBuffer[3] = (byte)0x95;
                 for (int i = 4; i < 64; i++) {
@@ -223,7 +223,7 @@ public class HID_In_Out_Buffer {
                break;
            case PROTOCOL_COMMAND.PC_CMD_READ_BATT_2_INFO:
                 uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                uiBuffer[1] = sycnCountr;
+                uiBuffer[1] = syncCounter;
                 uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_BATT_2_INFO;
                 uiBuffer[3] = (byte)0x8F;
                 for (int i = 4; i < 64; i++) {
@@ -232,7 +232,7 @@ public class HID_In_Out_Buffer {
                break;
             case PROTOCOL_COMMAND.PROTOCOL_GET_PRODUCT_INFO:
                  uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                 uiBuffer[1] = sycnCountr;
+                 uiBuffer[1] = syncCounter;
                  uiBuffer[2] = PROTOCOL_COMMAND.PROTOCOL_GET_PRODUCT_INFO;
                  uiBuffer[3] = (byte)0xDF;
                  for (int i = 4; i < 64; i++) {
@@ -245,7 +245,7 @@ public class HID_In_Out_Buffer {
 
             case PROTOCOL_COMMAND.PC_CMD_READ_SYSTEM_INFO:
                  uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_16B;
-                 uiBuffer[1] = sycnCountr;
+                 uiBuffer[1] = syncCounter;
                  uiBuffer[2] = PROTOCOL_COMMAND.PC_CMD_READ_SYSTEM_INFO;
                  uiBuffer[3] = (byte)0xAF;
                  uiBuffer[4] =(byte) 0x00;
@@ -261,7 +261,7 @@ public class HID_In_Out_Buffer {
             case PROTOCOL_COMMAND.PROTOCOL_WRITE_PRODUCT_INFO:
                  // This frame starts with 0xA3, where the other fixed frames start with 0xA1.
                  uiBuffer[0] = PROTOCOL_COMMAND.HID_REQ_OUT_REPORT_64B;
-                 uiBuffer[1] = sycnCountr;
+                 uiBuffer[1] = syncCounter;
                  uiBuffer[2] = PROTOCOL_COMMAND.PROTOCOL_WRITE_PRODUCT_INFO;
                  uiBuffer[3] = (byte)0xDE;
                  for (int i = 4; i < 64; i++) {

@@ -195,13 +195,13 @@ public class Hidaprocess {
         String arr[] = new String[0];
         try {
             ArrayList<String> paths = new ArrayList<String>();
-            for (HIDDeviceInfo hidDevice : hid_mgr.listDevices()) {
+            for (HIDDeviceInfo deviceInfo : hid_mgr.listDevices()) {
                 // Only devices with the protocol vendor id and a non-null product string qualify.
                 // The null test comes first so the string comparisons cannot throw. Accepted names
                 // are "HyenaS2", "APB1113", or anything ending in "S2".
-                if (hidDevice.getVendor_id() == PROTOCOL_COMMAND.VENDOR_ID.intValue() 
-                        && hidDevice.getProduct_string() != null && (hidDevice.getProduct_string().equals(PROTOCOL_COMMAND.PRODUCT) || hidDevice.getProduct_string().equals(PROTOCOL_COMMAND.PRODUCT2) || hidDevice.getProduct_string().endsWith(PROTOCOL_COMMAND.compareNameEnd))) {
-                    paths.add(hidDevice.getPath());
+                if (deviceInfo.getVendor_id() == PROTOCOL_COMMAND.VENDOR_ID.intValue() 
+                        && deviceInfo.getProduct_string() != null && (deviceInfo.getProduct_string().equals(PROTOCOL_COMMAND.PRODUCT) || deviceInfo.getProduct_string().equals(PROTOCOL_COMMAND.PRODUCT2) || deviceInfo.getProduct_string().endsWith(PROTOCOL_COMMAND.compareNameEnd))) {
+                    paths.add(deviceInfo.getPath());
                 }
             }
             // Paths keep listing order. Connect opens the first whose serial number matches, or the
@@ -287,7 +287,7 @@ public class Hidaprocess {
             HID_In_Out_Buffer command_Buffer = new HID_In_Out_Buffer(64);
             command_Buffer.setConnectData(getRandomNum());
 
-            HID_In_Out_Buffer repsonse_Buffer = new HID_In_Out_Buffer(64);
+            HID_In_Out_Buffer response_Buffer = new HID_In_Out_Buffer(64);
 
             // only the first matching device with that serial number is kept open
             for (String cnl : channels) {
@@ -323,7 +323,7 @@ public class Hidaprocess {
             dev.write(command_Buffer.uiBuffer);
             // Waits at most 2000 ms. readLen is the number of bytes received and bounds the
             // parsing loop below.
-            int readLen = dev.readTimeout(repsonse_Buffer.uiBuffer, 2000);
+            int readLen = dev.readTimeout(response_Buffer.uiBuffer, 2000);
             // With no reply within the timeout, the device is closed and dev is nulled. The
             // getProductString call below then throws NullPointerException, which the handler at
             // the end logs, so the method returns null.
@@ -364,25 +364,25 @@ public class Hidaprocess {
                 if (i >= 3 && i <= 11) {
                     // Each byte becomes one char by a plain cast, with no character-set decoding.
                     // A negative byte becomes a char from U+FF80 to U+FFFF.
-                    firmVersion = firmVersion + (char) repsonse_Buffer.uiBuffer[i];
+                    firmVersion = firmVersion + (char) response_Buffer.uiBuffer[i];
                 }
 
                 if (i >= 12 && i <= 15) {
-                    hardVersion = hardVersion + (char) repsonse_Buffer.uiBuffer[i];
+                    hardVersion = hardVersion + (char) response_Buffer.uiBuffer[i];
                 }
                 if (i >= 16 && i <= 24) {
-                    firmVersionSub = firmVersionSub + (char) repsonse_Buffer.uiBuffer[i];
+                    firmVersionSub = firmVersionSub + (char) response_Buffer.uiBuffer[i];
 
                 }
                 if (i >= 25 && i <= 28) {
-                    hardVersionSub = hardVersionSub + (char) repsonse_Buffer.uiBuffer[i];
+                    hardVersionSub = hardVersionSub + (char) response_Buffer.uiBuffer[i];
 
                 }
                 // This test runs on every pass, so sysType is set whenever readLen is at least 1,
                 // even for a reply that did not reach byte 29.
-                if (repsonse_Buffer.uiBuffer[29] == 0x01) {
+                if (response_Buffer.uiBuffer[29] == 0x01) {
                     sysType = "CART";
-                } else if (repsonse_Buffer.uiBuffer[29] == 0x02) {
+                } else if (response_Buffer.uiBuffer[29] == 0x02) {
                     sysType = "CHARGER";
                 }
             }
@@ -391,13 +391,13 @@ public class Hidaprocess {
                 // Reply byte 2 decides whether the connection is kept. Bytes are signed in Java,
                 // so -16 and -15 match the unsigned values 240 and 241. Any of these three values
                 // closes the device, and the method returns null.
-                if (repsonse_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_CONNECT_INVALID_KEY) {
+                if (response_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_CONNECT_INVALID_KEY) {
                     dev.close();
                     dev = null;
-                } else if (repsonse_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_CMD) {
+                } else if (response_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_CMD) {
                     dev.close();
                     dev = null;
-                } else if (repsonse_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_LENGTH) {
+                } else if (response_Buffer.uiBuffer[2] == PROTOCOL_COMMAND.PC_REPLY_ERR_LENGTH) {
                     dev.close();
                     dev = null;
                 }
@@ -444,7 +444,7 @@ public class Hidaprocess {
     public HID_In_Out_Buffer sendCommand(HIDDevice device, byte COMMAND, byte OPT_FanMode, byte OPT_ShipMode)
             throws HIDDeviceNotFoundException, IOException {
 
-        HID_In_Out_Buffer repsonse_Buffer = new HID_In_Out_Buffer(64);
+        HID_In_Out_Buffer response_Buffer = new HID_In_Out_Buffer(64);
 
         try {
             HID_In_Out_Buffer command_Buffer = new HID_In_Out_Buffer(64);
@@ -457,11 +457,11 @@ public class Hidaprocess {
             // The read length is discarded. On a timeout the caller still gets the buffer, with no
             // indication that nothing was read. IOException from the write or the read propagates
             // to the caller.
-            device.readTimeout(repsonse_Buffer.uiBuffer, 2000);
+            device.readTimeout(response_Buffer.uiBuffer, 2000);
 
         } catch (HIDDeviceNotFoundException n) {
             // Null tells the caller the device was lost, as in the other overload.
-            repsonse_Buffer = null;
+            response_Buffer = null;
 
             System.out.println("INSIDE WXCWPTION");
             SqliteErroLogging.processErrorLog(n);
@@ -478,7 +478,7 @@ public class Hidaprocess {
             sendConnectCommand(null);
         }
 
-        return repsonse_Buffer;
+        return response_Buffer;
 
     }
 
@@ -497,15 +497,15 @@ public class Hidaprocess {
 
         // Sends the caller's report unchanged. Returns the reply buffer, or null when the device
         // was not found; IOException propagates.
-        HID_In_Out_Buffer repsonse_Buffer = new HID_In_Out_Buffer(64);
+        HID_In_Out_Buffer response_Buffer = new HID_In_Out_Buffer(64);
 
         try {
             device.write(command_Buffer.uiBuffer);
-            device.readTimeout(repsonse_Buffer.uiBuffer, 2000);
+            device.readTimeout(response_Buffer.uiBuffer, 2000);
         } catch (HIDDeviceNotFoundException n) {
             // Null tells the caller the device was lost; callers must check for it before reading
             // uiBuffer.
-            repsonse_Buffer = null;
+            response_Buffer = null;
 
             System.out.println("INSIDE WXCWPTION");
             SqliteErroLogging.processErrorLog(n);
@@ -522,7 +522,7 @@ public class Hidaprocess {
             sendConnectCommand(null);
         }
 
-        return repsonse_Buffer;
+        return response_Buffer;
 
     }
 

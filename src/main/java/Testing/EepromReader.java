@@ -73,21 +73,21 @@ public class EepromReader {
 				}
 
 
-				HID_In_Out_Buffer repsonse_Buffer = new HID_In_Out_Buffer(64);
+				HID_In_Out_Buffer response_Buffer = new HID_In_Out_Buffer(64);
 				int msb, lsb;
 
 				// This first request uses read, which has no timeout and waits until a report
 				// arrives. The block reads use a 2000 ms timeout instead.
 				hidDevice.write(command_Buffer.uiBuffer);
-				hidDevice.read(repsonse_Buffer.uiBuffer);
+				hidDevice.read(response_Buffer.uiBuffer);
 				// Byte 2 of the response must be 0. Otherwise cycleCounter stays 0, no records are
 				// read, and the CSV still gets its banner and header with no rows.
-				if (repsonse_Buffer != null && repsonse_Buffer.uiBuffer != null && repsonse_Buffer.uiBuffer[2] == 0) {
+				if (response_Buffer != null && response_Buffer.uiBuffer != null && response_Buffer.uiBuffer[2] == 0) {
 					// The payload starts at byte 3: byte 4 is the high byte and byte 3 the low
 					// byte, so bytes 0x05, 0x00 give 5 records. A count of 0xFFFF is read as 0.
 					cycleCounter = (int) concateValuePostive(
-							repsonse_Buffer.uiBuffer[4],
-							repsonse_Buffer.uiBuffer[3], 1);
+							response_Buffer.uiBuffer[4],
+							response_Buffer.uiBuffer[3], 1);
 				}
 
 				System.out.println("cycleCounter =" + cycleCounter);
@@ -175,8 +175,7 @@ public class EepromReader {
 					// Payload bytes start at index 3 of each response, and all field offsets below
 					// are relative to it. Offset +31 is index 34, which is inside the 64-byte
 					// buffer.
-					int incr = 3;
-					msb = incr;
+					msb = 3;
 					lsb = msb + 1;
 					// One try covers the whole decode. An exception leaves the remaining fields
 					// unset, and the record is still added to the list.
@@ -707,7 +706,7 @@ public class EepromReader {
 	//This is to read EEPROM Advance data
 	static HID_In_Out_Buffer readEEPROMAdv(byte lsb, byte sub_msb,
 			byte main_msb) {
-		HID_In_Out_Buffer repsonse_Buffer = null;
+		HID_In_Out_Buffer response_Buffer = null;
 		try {
 
 			try {
@@ -751,26 +750,26 @@ public class EepromReader {
 				command_Buffer.uiBuffer[i] = (byte) (0x00);
 			}
 
-			repsonse_Buffer = new HID_In_Out_Buffer(64);
+			response_Buffer = new HID_In_Out_Buffer(64);
 
 
 			hidDevice.write(command_Buffer.uiBuffer);
 			// Waits up to 2000 ms for the response report; with none, the caller gets null.
-			if (hidDevice.readTimeout(repsonse_Buffer.uiBuffer, 2000) == 0)
-				repsonse_Buffer = null;
+			if (hidDevice.readTimeout(response_Buffer.uiBuffer, 2000) == 0)
+				response_Buffer = null;
 
 		} catch (IOException dvcUp) {
-			repsonse_Buffer = null;
+			response_Buffer = null;
 			SqliteErroLogging.processErrorLog(dvcUp);
 			dvcUp.printStackTrace();
 		} catch (Exception fn) {
-			repsonse_Buffer = null;
+			response_Buffer = null;
 			System.out.println("Exception while closing");
 			fn.printStackTrace();
 		}
 		// Null is returned when no response was read or any exception occurred; otherwise the
 		// caller decides by checking byte 2.
-		return repsonse_Buffer;
+		return response_Buffer;
 	}
 
 	//This is to write eeprom advance data to csv file

@@ -84,18 +84,18 @@ public class ReadWriteTest {
 				for (int i = 8; i < 64; i++) {
 					command_Buffer.uiBuffer[i] = (byte) 0;
 				}
-				HID_In_Out_Buffer repsonse_Buffer = new HID_In_Out_Buffer(64);
+				HID_In_Out_Buffer response_Buffer = new HID_In_Out_Buffer(64);
 					hidDevice.write(command_Buffer.uiBuffer);
-					hidDevice.read(repsonse_Buffer.uiBuffer);
+					hidDevice.read(response_Buffer.uiBuffer);
 
 
 				String wifipwd = "";
 				// Data starts at response index 3. Each byte is cast to a char; the trim below
 				// drops the padding at the ends.
-				for (int i = 3; i < repsonse_Buffer.uiBuffer.length; i++) {
-					System.out.println("wifipwd [" + (i + 64) + " ] =" + repsonse_Buffer.uiBuffer[i] + ", ="
-							+ (char) repsonse_Buffer.uiBuffer[i]);
-					String temp = String.valueOf((char) repsonse_Buffer.uiBuffer[i]);
+				for (int i = 3; i < response_Buffer.uiBuffer.length; i++) {
+					System.out.println("wifipwd [" + (i + 64) + " ] =" + response_Buffer.uiBuffer[i] + ", ="
+							+ (char) response_Buffer.uiBuffer[i]);
+					String temp = String.valueOf((char) response_Buffer.uiBuffer[i]);
 					if (temp != null && !temp.equals("")) {
 						wifipwd = wifipwd + temp;
 					}
@@ -121,12 +121,12 @@ public class ReadWriteTest {
 	
 	
 	/**
-	 * Splits the message into chunks of writebyteCunt characters and pads to ceil(totalWriteCount
-	 * / writebyteCunt) entries. Example: 20 chars, chunk 8, total 32 gives chunks of 8, 8 and 4
+	 * Splits the message into chunks of writeByteCount characters and pads to ceil(totalWriteCount
+	 * / writeByteCount) entries. Example: 20 chars, chunk 8, total 32 gives chunks of 8, 8 and 4
 	 * plus one padding entry. A null or empty message returns false without writing.
 	 */
 	static boolean writetoEEPROM(String msgtoEEPROM, byte lsb, byte msb1, byte msb2,
-			byte writebyteCunt, int totalWriteCount) {
+			byte writeByteCount, int totalWriteCount) {
 		boolean status = false;
 		try {
 			System.out.println(msgtoEEPROM);
@@ -137,12 +137,12 @@ public class ReadWriteTest {
 			if (msgtoEEPROM != null && msgtoEEPROM.length() > 0) {
 				int len = msgtoEEPROM.length();
 
-				if (len > writebyteCunt) {
-					div = (int) Math.ceil((double) len / writebyteCunt);
+				if (len > writeByteCount) {
+					div = (int) Math.ceil((double) len / writeByteCount);
 				}
 
-				if (totalWriteCount > writebyteCunt) {
-					divTotal = (int) Math.ceil((double) totalWriteCount / writebyteCunt);
+				if (totalWriteCount > writeByteCount) {
+					divTotal = (int) Math.ceil((double) totalWriteCount / writeByteCount);
 				}
 
 				// totalWriteCount must be at least the message length. Otherwise dataArray has
@@ -150,7 +150,7 @@ public class ReadWriteTest {
 				String[] dataArray = new String[divTotal];
 				System.out.println("len =" + len + ", div =" + div);
 				int start = 0;
-				int end = writebyteCunt;
+				int end = writeByteCount;
 
 				if (len < end) {
 					end = len;
@@ -159,7 +159,7 @@ public class ReadWriteTest {
 				for (int i = 0; i < div; i++) {
 					dataArray[i] = msgtoEEPROM.substring(start, end);
 					start = end;
-					end = end + writebyteCunt;
+					end = end + writeByteCount;
 					if (len < end) {
 						end = len;
 					}
@@ -169,18 +169,15 @@ public class ReadWriteTest {
 				// carry only zero data bytes.
 				for (int i = div; i < divTotal; i++) {
 					String buf = "";
-					for (int j = 0; j < writebyteCunt; j++) {
+					for (int j = 0; j < writeByteCount; j++) {
 
 						buf = buf + "";
 					}
 					dataArray[i] = buf;
 				}
 
-				String msgtoWrite;
+				for (String msgtoWrite : dataArray) {
 
-				for (String temp : dataArray) {
-
-					msgtoWrite = temp;
 					System.out.println(countr + " msgtoWrite =" + msgtoWrite);
 					if (hidDevice == null) {
 						hidDevice = hidaprocess.sendConnectCommand(null);
@@ -211,12 +208,12 @@ public class ReadWriteTest {
 							System.err.println("command_Buffer[" + k + "] =" + command_Buffer.uiBuffer[k] + " : "
 									+ (char) command_Buffer.uiBuffer[k]);
 						}
-						HID_In_Out_Buffer repsonse_Buffer = hidaprocess.sendCommand(hidDevice, command_Buffer);
-						if (repsonse_Buffer != null && repsonse_Buffer.uiBuffer != null) {
+						HID_In_Out_Buffer response_Buffer = hidaprocess.sendCommand(hidDevice, command_Buffer);
+						if (response_Buffer != null && response_Buffer.uiBuffer != null) {
 							// A response byte 2 of zero counts as success. countr starts at 1 and
 							// rises once per success, so it ends at divTotal + 1 when every chunk,
 							// padding included, was written.
-							if (repsonse_Buffer.uiBuffer[2] == 0) {
+							if (response_Buffer.uiBuffer[2] == 0) {
 								System.out.println("WRITE SUCCESFULL");
 								countr++;
 
@@ -236,8 +233,8 @@ public class ReadWriteTest {
 					}
 					// Advances the address by one chunk with byte wraparound. The carry into msb1
 					// happens whenever lsb wraps: 0xF8 + 8 and 0xFC + 8 both carry.
-					lsb = (byte) (lsb + writebyteCunt);
-					if ((lsb & 0xFF) < writebyteCunt) {
+					lsb = (byte) (lsb + writeByteCount);
+					if ((lsb & 0xFF) < writeByteCount) {
 						msb1 = (byte) (msb1 + 1);
 						if (msb1 == 0) {
 							msb2 = (byte) (msb2 + 1);
