@@ -227,7 +227,7 @@ public class CloudServer {
 
 	/** A JWT signed with the service-account key of the key file, by that account. */
 	boolean signedByServiceAccount(String assertion) {
-		try (InputStream in = new FileInputStream(System.getProperty("cloud.serviceAccount", Constants.GCT_PROVISION_CONDUCTIVE_SET_FILE))) {
+		try (InputStream in = new FileInputStream(System.getProperty("cloud.serviceAccount", Constants.SERVICE_ACCOUNT_KEY_FILE))) {
 			ServiceAccountCredentials account = ServiceAccountCredentials.fromStream(in);
 			RSAPrivateCrtKey key = (RSAPrivateCrtKey) account.getPrivateKey();
 			RSAPublicKey publicKey = (RSAPublicKey) KeyFactory.getInstance("RSA")

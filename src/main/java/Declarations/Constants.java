@@ -9,7 +9,7 @@ public class Constants {
     /**
      * The service-account JSON key that the deployer supplies, read from the working directory.
      */
-    public static final String GCT_PROVISION_CONDUCTIVE_SET_FILE = "service_account_key.json";
+    public static final String SERVICE_ACCOUNT_KEY_FILE = "service_account_key.json";
 
     /**
      * The service account that signs the JWT, its client_email in the key file.

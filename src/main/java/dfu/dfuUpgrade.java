@@ -42,11 +42,11 @@ public class dfuUpgrade {
 				return;
 			}
 			String path = dfuDeviceData.get(0).get_devicePath();
-			boolean status1 = dfLogic.ConnectDfuDevice(path);
-			if(status1){
+			boolean connected = dfLogic.ConnectDfuDevice(path);
+			if(connected){
 				this.downloadDfu(filename,frame, devType, wifiModule);
-				boolean status3 = dfLogic.closeDfuDevice();
-				System.out.println("Result "+status3);			
+				boolean closed = dfLogic.closeDfuDevice();
+				System.out.println("Result "+closed);			
 			}			
 			
 		} catch (InterruptedException e) {
@@ -63,17 +63,17 @@ public class dfuUpgrade {
 		// exception is caught.
 		String[] versionInfo =new String[2];
 		   try {
-		    Version va =new Version();
-		     va.setRestAPI("https://firmware-service.example/rest/fware/getVersion");
-		    va.setDeviceId(deviceId);
-		    va.setUsername("YOUR_USERNAME");
-		    va.setPassword("YOUR_PASSWORD");
-		    FirmwareVersion ex = new FirmwareVersion();
+		    Version version =new Version();
+		     version.setRestAPI("https://firmware-service.example/rest/fware/getVersion");
+		    version.setDeviceId(deviceId);
+		    version.setUsername("YOUR_USERNAME");
+		    version.setPassword("YOUR_PASSWORD");
+		    FirmwareVersion firmwareVersion = new FirmwareVersion();
 		    
-		    // getVersion fills in va and returns it, so ss is the same object as va.
-		    Version ss = ex.getVersion(va);
-		    versionInfo[0] = ss.getVersionNumber();
-		    versionInfo[1] = ss.getdevType();
+		    // getVersion fills in version and returns it, so reported is the same object as version.
+		    Version reported = firmwareVersion.getVersion(version);
+		    versionInfo[0] = reported.getVersionNumber();
+		    versionInfo[1] = reported.getdevType();
 		    System.out.println("Version details " );
 		   
 
@@ -96,30 +96,30 @@ public class dfuUpgrade {
 	public static String getDFUfile(String version_num, String devType, String deviceID, String wifiModule){
 	
 		   try {
-			FirmwareVersion ex = new FirmwareVersion();
-			FirmwareDetails fr = new FirmwareDetails();
+			FirmwareVersion firmwareVersion = new FirmwareVersion();
+			FirmwareDetails firmwareDetails = new FirmwareDetails();
 			
-		   fr.setRestAPI("https://firmware-service.example/rest/fware/download");
+		   firmwareDetails.setRestAPI("https://firmware-service.example/rest/fware/download");
 			
-		    fr.setDeviceId(deviceID);
-		    fr.setUsername("YOUR_USERNAME");
-		    fr.setPassword("YOUR_PASSWORD");
+		    firmwareDetails.setDeviceId(deviceID);
+		    firmwareDetails.setUsername("YOUR_USERNAME");
+		    firmwareDetails.setPassword("YOUR_PASSWORD");
 		    // This folder and the version_num.dfu name must match what getFirmwareDownload writes,
 		    // or a downloaded file is never found again. For wifiModule "W", devType "T" and
 		    // version "1.2" the file is <user.home>/Documents/LiFeKinnex/W/T/1.2.dfu.
 		    String myDocumentPath = System.getProperty("user.home") + "/Documents/LiFeKinnex/"+wifiModule+"/"+ devType+"/";
-		    String temp = myDocumentPath+version_num+".dfu";
-		    System.out.println("file name of dfu is "+temp);
-		    if(new File(temp).exists()){
+		    String dfuFile = myDocumentPath+version_num+".dfu";
+		    System.out.println("file name of dfu is "+dfuFile);
+		    if(new File(dfuFile).exists()){
 		    	System.out.println("File is present");
-		    	System.out.println("File name in dfu upgrade logic is "+temp);
-		    	return temp;
+		    	System.out.println("File name in dfu upgrade logic is "+dfuFile);
+		    	return dfuFile;
 		    }
    else{
 	System.out.println("File Not  is present please download");
 		   
 		    // getFirmwareDownload sets the file name only when the checksum matches.
-		    return ex.getFirmwareDownload(fr,version_num, devType, wifiModule).getFilename();
+		    return firmwareVersion.getFirmwareDownload(firmwareDetails,version_num, devType, wifiModule).getFilename();
    }
 	} catch (ClientProtocolException e) {
 		e.printStackTrace();
@@ -147,9 +147,9 @@ public class dfuUpgrade {
 		int percentage = 0;
 		if(myDocumentPath != null){
 			// A false result means the operation never started, so no progress dialog is shown.
-			boolean status3 = dfLogic.download(filename);
+			boolean started = dfLogic.download(filename);
 
-			if(status3 == false){						
+			if(started == false){						
 
 				JOptionPane.showMessageDialog(null,
 					    "DFU Download failed.\nPlease check the DFU file."
@@ -163,8 +163,8 @@ public class dfuUpgrade {
 			progress_dialog.setTitle("Upgrading... Please do not unplug the device."); 
 			// First phase: poll once a second until progress reads 100 or the operation stops.
 			// Leaving this loop with the operation still in progress means this phase finished.
-			boolean status4 = dfLogic.isdfuOperationInProgress();
-			while(status4 == true){
+			boolean inProgress = dfLogic.isdfuOperationInProgress();
+			while(inProgress == true){
 				percentage = dfLogic.getdfuOperationProgress();
 				System.out.println("Erasing   "+ percentage);
 				
@@ -174,11 +174,11 @@ public class dfuUpgrade {
 				}
 				// An interrupt here propagates to dfu_Upgrade_Logic and ends the upgrade.
 				Thread.sleep(1000);
-				status4 = dfLogic.isdfuOperationInProgress();							
+				inProgress = dfLogic.isdfuOperationInProgress();							
 			}
 				
 			 // The operation stopped before progress reached 100, which is reported as a failure.
-			 if (status4 == false){
+			 if (inProgress == false){
 				    progress_dialog.setValue(100);
 					JOptionPane.showMessageDialog(null,
 						    "DFU upgrade failed.\nPlease check the DFU file."
@@ -191,8 +191,8 @@ public class dfuUpgrade {
 			progress_dialog.setTitle("Upgrading... Please do not unplug the device.");
 			// The second phase polls the same way. It ends at 100 or when the operation stops, and
 			// shows no error either way.
-			status4 = dfLogic.isdfuOperationInProgress();
-			while(status4 == true){
+			inProgress = dfLogic.isdfuOperationInProgress();
+			while(inProgress == true){
 				percentage = dfLogic.getdfuOperationProgress();
 				System.out.println("Upgrading   "+ percentage);
 				progress_dialog.setValue(percentage);							
@@ -200,8 +200,8 @@ public class dfuUpgrade {
 						break;
 				}
 				Thread.sleep(1000);	
-				status4 = dfLogic.isdfuOperationInProgress();
-				if (status4 == false){
+				inProgress = dfLogic.isdfuOperationInProgress();
+				if (inProgress == false){
 					 progress_dialog.setValue(100);
 				}
 			}

@@ -68,8 +68,8 @@ public Version getVersion(Version versionObj) throws ClientProtocolException, IO
 		    String dev_type = "";
 			// HTTP Basic credentials are the Base64 of "user:password" in the platform default
 			// charset. For "ab" and "cd", "ab:cd" becomes "YWI6Y2Q=".
-			String ss = versionObj.getUsername() +":" +versionObj.getPassword();
-			   char[] credentials = Base64.encode(ss.getBytes());
+			String userPassword = versionObj.getUsername() +":" +versionObj.getPassword();
+			   char[] credentials = Base64.encode(userPassword.getBytes());
 			   request.setHeader("Authorization", "Basic " + new String(credentials));
 			   CloseableHttpResponse response = httpClient.execute(request);
 		    try {
@@ -77,9 +77,9 @@ public Version getVersion(Version versionObj) throws ClientProtocolException, IO
 		    	// The body is parsed as JSON whatever the status code. A missing key makes
 		    	// getString throw JSONException, which the IOException handler does not catch. The
 		    	// finally block still closes the response.
-		    	String result1 = EntityUtils.toString(httpEntity,"utf-8");
+		    	String result = EntityUtils.toString(httpEntity,"utf-8");
 		        
-		    	JSONObject jsonObject = new JSONObject(result1);
+		    	JSONObject jsonObject = new JSONObject(result);
 		        System.out.print(jsonObject);
 		        version_num = jsonObject.getString("firmware-version");
 		        versionObj.setVersionNumber(version_num);
@@ -120,8 +120,8 @@ public FirmwareDetails getFirmwareDownload(FirmwareDetails firmwareData, String 
 		    builder.setParameter("deviceid", firmwareData.getDeviceId());
 
 		    HttpGet request = new HttpGet(builder.build());
-			String ss = firmwareData.getUsername() +":" +firmwareData.getPassword();
-		   char[] credentials = Base64.encode(ss.getBytes());
+			String userPassword = firmwareData.getUsername() +":" +firmwareData.getPassword();
+		   char[] credentials = Base64.encode(userPassword.getBytes());
 		   request.setHeader("Authorization", "Basic " + new String(credentials));
 		   CloseableHttpResponse response = httpClient.execute(request);
 			StatusLine status = response.getStatusLine();
@@ -224,16 +224,16 @@ public FirmwareDetails getFirmwareDownload(FirmwareDetails firmwareData, String 
 					System.out.println("New path : "+newfile.getPath());					
 					// The expected checksum is the Base64 of the SHA-256 digest: 32 bytes give 44
 					// characters ending in one "=". The comparison is exact and case-sensitive.
-					char[] temp = Base64.encode(getSHA_bytes(bytesArray));
+					char[] encodedChecksum = Base64.encode(getSHA_bytes(bytesArray));
 					
 					String checksumValue = "";
-					for (char cc : temp) 
+					for (char cc : encodedChecksum) 
 					{
 						checksumValue += cc;
 					}
 					System.out.println("filepath is "+filename);
 					System.out.println( " CHECKSUM File ="+ checksum.equals(checksumValue));
-					System.out.println(checksumValue+ "  "+temp.length);
+					System.out.println(checksumValue+ "  "+encodedChecksum.length);
 					System.out.println(checksum);
 					
 					if(checksum.equals(checksumValue))

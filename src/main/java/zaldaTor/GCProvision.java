@@ -114,25 +114,25 @@ public class GCProvision {
 			HttpGet request = new HttpGet(builder.build());
 
 			// Create the basic authentication header
-			String ss = Constants.GCT_DEVICE_PROVISION_USERNAME + ":" + Constants.GCT_DEVICE_PROVISION_PASSWORD;
+			String userPassword = Constants.GCT_DEVICE_PROVISION_USERNAME + ":" + Constants.GCT_DEVICE_PROVISION_PASSWORD;
 
-			char[] credentials = Base64.encode(ss.getBytes()); // Encode access
+			char[] credentials = Base64.encode(userPassword.getBytes()); // Encode access
 																// credentials
 			// Create the header
 			request.setHeader("Authorization", "Basic " + new String(credentials));
 
 			CloseableHttpResponse response = httpClient.execute(request);
 			HttpEntity httpEntity = response.getEntity();
-			String result1 = EntityUtils.toString(httpEntity, "utf-8"); // Entity
+			String result = EntityUtils.toString(httpEntity, "utf-8"); // Entity
 																		// response
 																		// to
 																		// JSONobject
 			response.close();
 			httpClient.close();
 
-			System.out.println(" checkDevice : " + result1);
+			System.out.println(" checkDevice : " + result);
 
-			JSONObject jsonObject = new JSONObject(result1);
+			JSONObject jsonObject = new JSONObject(result);
 
 			System.out.println("JSON Object " + jsonObject);
 
@@ -178,9 +178,9 @@ public class GCProvision {
 			request.setEntity(new StringEntity(payload.toString(), ContentType.APPLICATION_JSON));
 
 			// Create the basic authentication header
-			String ss = provisionDetails.getUsername() + ":" + provisionDetails.getPassword();
+			String userPassword = provisionDetails.getUsername() + ":" + provisionDetails.getPassword();
 
-			char[] credentials = Base64.encode(ss.getBytes()); // Encode access
+			char[] credentials = Base64.encode(userPassword.getBytes()); // Encode access
 			// credentials
 			request.setHeader("Authorization", "Basic " + new String(credentials));
 
@@ -253,37 +253,37 @@ public class GCProvision {
 			}
 
 			// attrib +h hides the keys folder; its exit status is only printed.
-			String cmd1[] = { "attrib", "+h", myDocumentKeysPath };
+			String hideCommand[] = { "attrib", "+h", myDocumentKeysPath };
 			System.out.println("myDocumentKeysPath=" + myDocumentKeysPath);
 
-			Process proc2 = Runtime.getRuntime().exec(cmd1);
+			Process hideProcess = Runtime.getRuntime().exec(hideCommand);
 
-			final int stat = proc2.waitFor();
+			final int hideStatus = hideProcess.waitFor();
 
-			System.out.println("key path exceution Status " + stat);
+			System.out.println("key path exceution Status " + hideStatus);
 
 			// Create the Runtime object which helps to execute windows command
 			Runtime run = Runtime.getRuntime();
 
 			// -noout omits the EC parameters block, so the file holds only the key.
-			String cmdarray1[] = { "./openssl", "ecparam", "-genkey", "-name", "prime256v1", "-noout", "-out", privateKey };
+			String privateKeyCommand[] = { "./openssl", "ecparam", "-genkey", "-name", "prime256v1", "-noout", "-out", privateKey };
 
-			Process proc1 = run.exec(cmdarray1);
+			Process privateKeyProcess = run.exec(privateKeyCommand);
 
-			String cmdarray2[] = { "./openssl", "ec", "-in", privateKey, "-pubout", "-out", publicKey };
+			String publicKeyCommand[] = { "./openssl", "ec", "-in", privateKey, "-pubout", "-out", publicKey };
 
 			System.out.println("  EXEC complete private key");
 
 			// The public key is derived from the private key file, so that process must finish
 			// before the second command starts.
-			int status = proc1.waitFor();
+			int status = privateKeyProcess.waitFor();
 			System.out.println("Private key creation Status " + status);
 
 			System.out.println("  EXEC complete public key");
 
-			Process proc22 = run.exec(cmdarray2);
+			Process publicKeyProcess = run.exec(publicKeyCommand);
 
-			status = proc22.waitFor();
+			status = publicKeyProcess.waitFor();
 			System.out.println("Public key creation Status " + status);
 
 		} catch (IOException e) {
@@ -311,14 +311,14 @@ public class GCProvision {
 			dis.readFully(keyBytes);
 			dis.close();
 
-			String temp = new String(keyBytes);
+			String key = new String(keyBytes);
 
 			// Renames the EC-specific PEM labels to the generic PUBLIC KEY labels.
-			temp = temp.replace("-----BEGIN EC PUBLIC KEY-----", "-----BEGIN PUBLIC KEY-----");
-			temp = temp.replace("-----END EC PUBLIC KEY-----", "-----END PUBLIC KEY-----");
+			key = key.replace("-----BEGIN EC PUBLIC KEY-----", "-----BEGIN PUBLIC KEY-----");
+			key = key.replace("-----END EC PUBLIC KEY-----", "-----END PUBLIC KEY-----");
 			// Drops carriage returns so that lines end with a bare newline.
-			temp = temp.replace("\r", "");
-			return temp;
+			key = key.replace("\r", "");
+			return key;
 
 		} catch (Exception e) {
 			System.out.println("Exception in readpubfile function");

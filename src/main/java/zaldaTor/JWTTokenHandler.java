@@ -41,7 +41,7 @@ public class JWTTokenHandler {
 	public String createJWT() throws Exception {
 		logger.info(" Calling CreateJWT function to create jwt token ");
 		ServiceAccountCredentials credential;
-		try (FileInputStream credentialsFile = new FileInputStream(Constants.GCT_PROVISION_CONDUCTIVE_SET_FILE)) {
+		try (FileInputStream credentialsFile = new FileInputStream(Constants.SERVICE_ACCOUNT_KEY_FILE)) {
 			credential = ServiceAccountCredentials.fromStream(credentialsFile);
 		}
 
@@ -99,8 +99,8 @@ public class JWTTokenHandler {
 
 					System.out.println(" RESPONSE :" + response);
 					HttpEntity entity = response.getEntity();
-					String result1 = EntityUtils.toString(entity, "utf-8");
-					JSONObject jsonObject = new JSONObject(result1);
+					String result = EntityUtils.toString(entity, "utf-8");
+					JSONObject jsonObject = new JSONObject(result);
 
 					System.out.println(jsonObject.keySet());
 					return jsonObject.getString("id_token");

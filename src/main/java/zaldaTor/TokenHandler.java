@@ -64,7 +64,7 @@ public class TokenHandler
 		// Starts as an unbound socket so the finally below always has something to close. If both
 		// binds fail, accept on it throws an IOException and the method returns "TIMEOUT".
 		ServerSocket server = new ServerSocket();
-		String ss;
+		String signInCode;
 		Runtime rt = Runtime.getRuntime();
 		try 
 		{
@@ -119,9 +119,9 @@ public class TokenHandler
 			// put in front, giving "4/WXYZ".
 			String result[] = codeString.split("=");
 			String[] res = result[1].split("&");
-			ss = "4/" + res[0].substring(4);
-			System.out.println(" Code    : " + ss); 
-			return ss.trim();
+			signInCode = "4/" + res[0].substring(4);
+			System.out.println(" Code    : " + signInCode); 
+			return signInCode.trim();
 		} 
 		catch(IOException | RuntimeException io)
 		{
@@ -175,8 +175,8 @@ public class TokenHandler
 				    System.out.println(response.getStatusLine().getReasonPhrase());
 				    System.out.println(response.getStatusLine().toString());
 				    HttpEntity entity = response.getEntity();
-			    	String result1 = EntityUtils.toString(entity, "utf-8");
-			    	JSONObject jsonObject = new JSONObject(result1);
+			    	String result = EntityUtils.toString(entity, "utf-8");
+			    	JSONObject jsonObject = new JSONObject(result);
 					
 			    	token.setTokenType(jsonObject.getString("token_type"));
 				    // getString throws JSONException if token_type or id_token is missing, and
@@ -249,8 +249,8 @@ public class TokenHandler
 				    System.out.println(response.getStatusLine().getReasonPhrase());
 				    System.out.println(response.getStatusLine().toString());
 				    HttpEntity httpEntity = response.getEntity();
-			    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-			    	JSONObject jsonObject = new JSONObject(result1);
+			    	String result = EntityUtils.toString(httpEntity, "utf-8");
+			    	JSONObject jsonObject = new JSONObject(result);
 					
 			    	System.out.println(jsonObject);
 				    
@@ -319,8 +319,8 @@ public class TokenHandler
 		    }
 		    else if(response.getStatusLine().getStatusCode()==500 ){
 			    HttpEntity httpEntity = response.getEntity();
-		    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-		    	JSONObject jsonObject = new JSONObject(result1);
+		    	String result = EntityUtils.toString(httpEntity, "utf-8");
+		    	JSONObject jsonObject = new JSONObject(result);
 		    	
 		    	System.out.println(jsonObject);
 		    	ds.setStatusCode(response.getStatusLine().getStatusCode());
@@ -335,8 +335,8 @@ public class TokenHandler
 				    System.out.println(response.getStatusLine().getReasonPhrase());
 				    System.out.println(response.getStatusLine().toString());
 				    HttpEntity httpEntity = response.getEntity();
-			    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-			    	JSONObject jsonObject = new JSONObject(result1);
+			    	String result = EntityUtils.toString(httpEntity, "utf-8");
+			    	JSONObject jsonObject = new JSONObject(result);
 					
 			    	System.out.println("Json Object value is      "+jsonObject);
 			    	ds.setId(jsonObject.getString("id"));
@@ -389,8 +389,8 @@ public class TokenHandler
 		    System.out.println(response.getStatusLine().getStatusCode());
 		    if(response.getStatusLine().getStatusCode()==500 ){
 			    HttpEntity httpEntity = response.getEntity();
-		    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-		    	JSONObject jsonObject = new JSONObject(result1);
+		    	String result = EntityUtils.toString(httpEntity, "utf-8");
+		    	JSONObject jsonObject = new JSONObject(result);
 		    	
 		    	System.out.println(jsonObject);
 			    return ds;
@@ -404,8 +404,8 @@ public class TokenHandler
 				    System.out.println(response.getStatusLine().getReasonPhrase());
 				    System.out.println(response.getStatusLine().toString());
 				    HttpEntity httpEntity = response.getEntity();
-			    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-			    	JSONObject jsonObject = new JSONObject(result1);
+			    	String result = EntityUtils.toString(httpEntity, "utf-8");
+			    	JSONObject jsonObject = new JSONObject(result);
 					
 			    	System.out.println("Json Object value is      "+jsonObject);
 			    	ds.setId(jsonObject.getString("id"));
@@ -454,8 +454,8 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 		    System.out.println(response.getStatusLine().getStatusCode());
 		    if(response.getStatusLine().getStatusCode()==500 ){
 			    HttpEntity httpEntity = response.getEntity();
-		    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-		    	JSONObject jsonObject = new JSONObject(result1);
+		    	String result = EntityUtils.toString(httpEntity, "utf-8");
+		    	JSONObject jsonObject = new JSONObject(result);
 		    	
 		    	System.out.println(jsonObject);
 			    return ds;
@@ -469,8 +469,8 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 				    System.out.println(response.getStatusLine().getReasonPhrase());
 				    System.out.println(response.getStatusLine().toString());
 				    HttpEntity httpEntity = response.getEntity();
-			    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-			    	JSONObject jsonObject = new JSONObject(result1);
+			    	String result = EntityUtils.toString(httpEntity, "utf-8");
+			    	JSONObject jsonObject = new JSONObject(result);
 					
 			    	System.out.println("Json Object value is      "+jsonObject);
 			    	ds.setId(jsonObject.getString("id"));
@@ -517,8 +517,8 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 		    System.out.println(response);
 		    if(response.getStatusLine().getStatusCode() == 500) {
 			    HttpEntity httpEntity = response.getEntity();
-		    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-		    	JSONObject jsonObject = new JSONObject(result1);
+		    	String result = EntityUtils.toString(httpEntity, "utf-8");
+		    	JSONObject jsonObject = new JSONObject(result);
 		    	
 		    	System.out.println(jsonObject);
 		    	// On 500 the server's error text is stored as the provisioning state, so callers
@@ -534,8 +534,8 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 				    System.out.println(response.getStatusLine().getReasonPhrase());
 				    System.out.println(response.getStatusLine().toString());
 				    HttpEntity httpEntity = response.getEntity();
-			    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-			    	JSONObject jsonObject = new JSONObject(result1);
+			    	String result = EntityUtils.toString(httpEntity, "utf-8");
+			    	JSONObject jsonObject = new JSONObject(result);
 					
 			    	System.out.println(jsonObject);
 			    	ds.setId(jsonObject.getString("id"));
@@ -584,8 +584,8 @@ public DeviceStatus regenerateDeviceCredentials(RestAPI api,String serial_No) th
 				    System.out.println(response.getStatusLine().getReasonPhrase());
 				    System.out.println(response.getStatusLine().toString());
 				    HttpEntity httpEntity = response.getEntity();
-			    	String result1 = EntityUtils.toString(httpEntity, "utf-8");
-			    	JSONObject jsonObject = new JSONObject(result1);
+			    	String result = EntityUtils.toString(httpEntity, "utf-8");
+			    	JSONObject jsonObject = new JSONObject(result);
 					
 			    	System.out.println(jsonObject);
 			    	ds.setId(jsonObject.getString("id"));

@@ -64,7 +64,7 @@ class CloudTest {
 		assertTrue(handler.isTokenActive(token));
 
 		Path otherAccount = Files.createTempFile("account", ".json");
-		Files.writeString(otherAccount, Files.readString(Path.of(Constants.GCT_PROVISION_CONDUCTIVE_SET_FILE))
+		Files.writeString(otherAccount, Files.readString(Path.of(Constants.SERVICE_ACCOUNT_KEY_FILE))
 				.replace(Constants.JWT_TOKEN_ISS, "other@your-project.iam.gserviceaccount.com"));
 		System.setProperty("cloud.serviceAccount", otherAccount.toString());
 		try {
