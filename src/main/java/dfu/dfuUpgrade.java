@@ -70,10 +70,10 @@ public class dfuUpgrade {
 		    version.setPassword("YOUR_PASSWORD");
 		    FirmwareVersion firmwareVersion = new FirmwareVersion();
 		    
-		    // getVersion fills in version and returns it, so reported is the same object as version.
-		    Version reported = firmwareVersion.getVersion(version);
-		    versionInfo[0] = reported.getVersionNumber();
-		    versionInfo[1] = reported.getdevType();
+		    // getVersion fills in version and returns that same object.
+		    firmwareVersion.getVersion(version);
+		    versionInfo[0] = version.getVersionNumber();
+		    versionInfo[1] = version.getdevType();
 		    System.out.println("Version details " );
 		   
 
